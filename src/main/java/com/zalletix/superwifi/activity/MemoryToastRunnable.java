@@ -1,0 +1,30 @@
+package com.zalletix.superwifi.activity;
+
+import android.widget.Toast;
+
+class MemoryToastRunnable implements Runnable {
+    final Yingjianjiasu activity;
+    private final long startTime;
+
+    MemoryToastRunnable(final Yingjianjiasu yingjianjiasu, final long availableMemory) {
+        activity = yingjianjiasu;
+        startTime = availableMemory;
+    }
+
+    @Override
+    public void run() {
+        activity.imgSaoMiao.clearAnimation();// 清除扫描动画
+        activity.btnAccelerate.setClickable(true);
+        String text;
+        // Memory is read twice, so the two readings can differ. No gain or a drop shows 0M.
+        if (activity.getAvailableMemory(activity) - startTime > 0) {
+            text = "优化内存"
+                    + (activity.getAvailableMemory(activity) - startTime)
+                    + "M";
+        } else {
+            text = "优化内存0M";
+        }
+        Toast.makeText(activity, text, Toast.LENGTH_LONG)
+                .show();
+    }
+}

@@ -1,0 +1,51 @@
+package com.zalletix.superwifi.main;
+
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiInfo;
+import android.util.Log;
+
+import com.zalletix.superwifi.utils.NetworkUtils;
+
+import java.util.Iterator;
+
+// Reposts itself until the connected network shows up in the scan results or 10 seconds pass.
+class ScanTimeoutTask
+  implements Runnable
+{
+  final WifiScanThread thread;
+  private final long startTime;
+
+  ScanTimeoutTask(WifiScanThread paramWifiScanThread, long paramLong)
+  {
+    this.thread = paramWifiScanThread;
+    this.startTime = paramLong;
+  }
+
+  @Override
+  public void run()
+  {
+    // Reposting first keeps the loop going until a removeCallbacks below.
+    this.thread.fragment.handler.post(this);
+    WifiInfo localWifiInfo = this.thread.fragment.wifiHelper.getConnectionInfo();
+
+    if ((this.thread.fragment.scanResults != null) && (localWifiInfo != null)) {
+      for (Iterator localIterator = this.thread.fragment.scanResults.iterator(); localIterator.hasNext();) {
+        ScanResult localScanResult = (ScanResult)localIterator.next();
+        if (((!localScanResult.SSID.equals(localWifiInfo.getSSID())) && !("\"" + localScanResult.SSID + "\"").equals(localWifiInfo.getSSID())) || !NetworkUtils.isNetworkConnected(this.thread.fragment.mainActivity)) {
+          continue;
+        }
+        this.thread.fragment.handler.sendEmptyMessage(1);
+        // After a match, removing the callback ends the loop, yet later matches in the same pass
+        // still send message 1 again.
+        this.thread.fragment.handler.removeCallbacks(this);
+      }
+    }
+
+    // Times out after 10000 ms; message 2 is sent even if a match was found in this pass.
+    if (System.currentTimeMillis() - this.startTime >= 10000L) {
+      this.thread.fragment.handler.removeCallbacks(this);
+      this.thread.fragment.handler.sendEmptyMessage(2);
+      Log.i("wo", "nimabied");
+    }
+  }
+}

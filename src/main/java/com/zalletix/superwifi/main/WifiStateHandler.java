@@ -1,0 +1,80 @@
+package com.zalletix.superwifi.main;
+
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiInfo;
+import android.os.Handler;
+import android.os.Message;
+
+import com.wifizn.wnxhzq.R;
+import com.zalletix.superwifi.utils.NetworkUtils;
+
+import java.util.Iterator;
+
+/**
+ * Updates the current-network header: message 1 means connected and found in the scan, 2 means no
+ * connection.
+ */
+class WifiStateHandler extends Handler
+{
+  final WifiMainFragment fragment;
+
+  WifiStateHandler(WifiMainFragment paramWifiMainFragment)
+  {
+    this.fragment = paramWifiMainFragment;
+  }
+
+  @Override
+  public void handleMessage(Message paramMessage)
+  {
+    switch (paramMessage.what)
+    {
+    case 1:
+    {
+      // Assumes connection info is not null; a null here would throw.
+      WifiInfo localWifiInfo = this.fragment.wifiHelper.getConnectionInfo();
+      if (this.fragment.scanResults != null)
+      {
+        Iterator localIterator = this.fragment.scanResults.iterator();
+        while (localIterator.hasNext())
+        {
+          ScanResult localScanResult = (ScanResult)localIterator.next();
+          // SSIDs match with or without surrounding quotes, and the device must also report a
+          // network connection.
+          if (((!localWifiInfo.getSSID().equals(localScanResult.SSID)) && (!localWifiInfo.getSSID().equals("\"" + localScanResult.SSID + "\""))) || (!NetworkUtils.isNetworkConnected(this.fragment.mainActivity)))
+            continue;
+          this.fragment.currentWifiName.setText(localScanResult.SSID);
+          this.fragment.app.setKey(localScanResult.SSID);
+          this.fragment.app.setSignal(this.fragment.wifiHelper.getSignalPercent(localScanResult.level));
+          // The progress is reset to 0 when the connection is found.
+          this.fragment.app.setProgress(0);
+          this.fragment.currentWifiState.setText("成功连接到互联网");
+          // Signal is put in 4 buckets, 0 to 3; 3 is the strongest icon.
+          switch (this.fragment.wifiHelper.calculateSignalLevel(localScanResult.level, 4))
+          {
+          case 3:
+            this.fragment.wifiLevelIcon.setImageDrawable(this.fragment.mainActivity.getResources().getDrawable(R.drawable.wifi_s_on));
+            break;
+          case 2:
+            this.fragment.wifiLevelIcon.setImageDrawable(this.fragment.mainActivity.getResources().getDrawable(R.drawable.wifi_s2_on));
+            break;
+          case 1:
+            this.fragment.wifiLevelIcon.setImageDrawable(this.fragment.mainActivity.getResources().getDrawable(R.drawable.wifi_s1_on));
+            break;
+          default:
+            this.fragment.wifiLevelIcon.setImageDrawable(this.fragment.mainActivity.getResources().getDrawable(R.drawable.wifi_s0_on));
+            break;
+          }
+        }
+      }
+      break;
+    }
+    case 2:
+      this.fragment.currentWifiName.setText("");
+      this.fragment.currentWifiState.setText("网络未连接");
+      this.fragment.wifiLevelIcon.setImageDrawable(this.fragment.mainActivity.getResources().getDrawable(R.drawable.wifi_off));
+      break;
+    default:
+      break;
+    }
+  }
+}

@@ -1,0 +1,55 @@
+package com.zalletix.superwifi.utils;
+
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiInfo;
+
+import java.util.List;
+
+/**
+ * Polls on every handler pass until the connected SSID matches a scan result or eight seconds have
+ * passed.
+ */
+class ConnectPollRunnable implements Runnable
+{
+	final ConnectWaitThread owner;
+	private final long startTime;
+
+	ConnectPollRunnable(ConnectWaitThread thread, long time)
+	{
+		this.owner = thread;
+		this.startTime = time;
+	}
+
+	@Override
+	public void run()
+	{
+		// Reposts itself first so the poll keeps going. Only the exit paths below remove the
+		// pending callback.
+		this.owner.owner.owner.handler.post(this);
+		WifiInfo wifiInfos = owner.owner.owner.wifiHelper.getConnectionInfo();
+		if (this.owner.owner.owner.scanResults == null) {
+			return;
+		}
+		if (wifiInfos == null) {
+			return;
+		}
+		for (ScanResult scanResult : (List<ScanResult>) this.owner.owner.owner.scanResults) {
+			if ((!scanResult.SSID.equals(wifiInfos.getSSID()))
+					&& (!("\"" + scanResult.SSID + "\"").equals(wifiInfos.getSSID()))) {
+				continue;
+			}
+			if (!NetworkUtil.isWifiConnected(owner.owner.owner.context)) {
+				continue;
+			}
+			// On a match it sends message 1, but the loop still goes on over the remaining
+			// results.
+			this.owner.owner.owner.handler.sendEmptyMessage(1);
+			this.owner.owner.owner.handler.removeCallbacks(this);
+		}
+		// give up after 8 seconds without a connection
+		if (System.currentTimeMillis() - this.startTime >= 8000L) {
+			owner.owner.owner.handler.removeCallbacks(this);
+			owner.owner.owner.handler.sendEmptyMessage(2);
+		}
+	}
+}

@@ -1,0 +1,22 @@
+package com.zalletix.superwifi.utils;
+
+/**
+ * Records the start time and hands a poll to the dialog's handler.
+ */
+class ConnectWaitThread extends Thread
+{
+	final SaveConfigClickListener owner;
+
+	ConnectWaitThread(SaveConfigClickListener listener)
+	{
+		this.owner =listener;
+	}
+
+	@Override
+	public void run()
+	{
+		long l = System.currentTimeMillis();
+		ConnectPollRunnable thread = new ConnectPollRunnable(this, l);
+		owner.owner.handler.post(thread);
+	}
+}
