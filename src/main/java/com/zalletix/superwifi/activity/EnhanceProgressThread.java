@@ -17,9 +17,9 @@ class EnhanceProgressThread extends Thread {
         int i1 = 0;
 
         if (enhance.app.getKey() != null) {
-            // Counts up to duration, parsed on each pass; a non-numeric duration throws
+            // Counts up to signalValue, parsed on each pass; a non-numeric duration throws
             // NumberFormatException.
-            while (i1 < Integer.parseInt(enhance.duration)) {
+            while (i1 < Integer.parseInt(enhance.signalValue)) {
                 i1++;
                 view.setProgress(i1);
                 view.setInfo("已连接",

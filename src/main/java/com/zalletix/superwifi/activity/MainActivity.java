@@ -1,6 +1,7 @@
 package com.zalletix.superwifi.activity;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
@@ -85,6 +86,7 @@ public class MainActivity extends SlidingFragmentActivity implements
 
 		connectImage.setOnClickListener(this);
 		testImage.setOnClickListener(this);
+		boxImage.setOnClickListener(this);
 		moreImage.setOnClickListener(this);
 
 	}
@@ -241,6 +243,9 @@ public class MainActivity extends SlidingFragmentActivity implements
 			moreImage.setClickable(false);
 			moreImage.setImageResource(R.drawable.nav_04_on);
 			switchFragment("更多", new MoreFragment());
+			break;
+		case R.id.imageView_box:
+			startActivity(new Intent(this, WifiSignalEnhance.class));
 			break;
 		default:
 			break;

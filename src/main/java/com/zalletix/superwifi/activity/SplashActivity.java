@@ -8,7 +8,9 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.Menu;
 import android.view.WindowManager;
+import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import com.umeng.analytics.MobclickAgent;
 import com.wifizn.wnxhzq.R;
@@ -24,6 +26,8 @@ public class SplashActivity extends Activity {
 
 	WindowManager windowManager;
 	RelativeLayout updateDialogLayout;
+	ProgressBar progressView;
+	TextView progressText;
 
 	/**
 	 * 程序启动时，打开wifi开关
@@ -55,6 +59,8 @@ public class SplashActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_splash);
+		progressView = (ProgressBar) findViewById(R.id.splash_progress);
+		progressText = (TextView) findViewById(R.id.splash_progress_text);
 		// 打开WiFi开关
 		enableWifiIfNeeded();
 

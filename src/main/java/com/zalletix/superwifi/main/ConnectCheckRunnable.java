@@ -28,9 +28,9 @@ class ConnectCheckRunnable implements Runnable {
 				// getActivity() is null once the fragment is detached; the resulting exception is
 				// swallowed below.
 				MainActivity activity = (MainActivity) owner.getActivity();
-				owner.activity.setWifiReady(true);
+				owner.activity.setNavigationEnabled(true);
 				try {
-					activity.switchContent(
+					activity.switchFragment(
 							owner.getResources().getString(R.string.app_name),
 							new WifiMainFragment());
 				} catch (Exception e) {

@@ -37,15 +37,15 @@ class ContentUpdateTask extends AsyncTask<String, Integer, JSONObject> {
 		try {
 			if (json != null) {
 				if (json.getBoolean("result")) {
-					String md5 = owner.prefs.getString("contentmd5", "");
-					boolean isShow = owner.prefs.getBoolean("isshow", true);
+					String md5 = owner.preferences.getString("contentmd5", "");
+					boolean isShow = owner.preferences.getBoolean("isshow", true);
 					// A stored hash that differs from the hash of the current content marks a new
 					// message; it is always shown and re-arms "isshow".
 					if (!Md5Util.md5(json.getString("content")).equals(md5)) {
 						owner.showNewsDialog(json.getString("content"),
 								json.getString("title"));
-						owner.app.setNewsShown(true);
-						SharedPreferences.Editor editor = owner.prefs.edit();
+						owner.app.setConnected(true);
+						SharedPreferences.Editor editor = owner.preferences.edit();
 						editor.putBoolean("isshow", true);
 						editor.putString("contentmd5",
 								Md5Util.md5(json.getString("content")));
@@ -59,7 +59,7 @@ class ContentUpdateTask extends AsyncTask<String, Integer, JSONObject> {
 						if (isShow) {
 							owner.showNewsDialog(json.getString("content"),
 									json.getString("title"));
-							owner.app.setNewsShown(true);
+							owner.app.setConnected(true);
 						}
 					}
 

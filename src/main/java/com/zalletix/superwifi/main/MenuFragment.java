@@ -12,12 +12,13 @@ import android.widget.TextView;
 import com.umeng.analytics.MobclickAgent;
 import com.wifizn.wnxhzq.R;
 import com.zalletix.superwifi.activity.ExchangeActivity;
+import com.zalletix.superwifi.activity.HelpActivity;
 import com.zalletix.superwifi.activity.LoginActivity;
 import com.zalletix.superwifi.activity.MainActivity;
 import com.zalletix.superwifi.activity.ShowMapActivity;
 
 /**
- * Side menu that opens the exchange, speed test, map and login screens.
+ * Side menu that opens the exchange, speed test, map, login and help screens.
  */
 public class MenuFragment extends Fragment implements View.OnClickListener {
 
@@ -37,7 +38,6 @@ public class MenuFragment extends Fragment implements View.OnClickListener {
 		// Handle clicks for buttons
 		MainActivity activity = (MainActivity) getActivity();
 		Intent intent = new Intent();
-		// The help view has a listener but no case here, so tapping it does nothing.
 		switch (v.getId()) {
 
 		case R.id.qiangliuliang:
@@ -46,7 +46,7 @@ public class MenuFragment extends Fragment implements View.OnClickListener {
 
 			break;
 		case R.id.cesu:
-			activity.openSpeedTest();
+			activity.selectSpeedTest();
 			break;
 		case R.id.redian:
 			intent.setClass(getActivity(), ShowMapActivity.class);
@@ -56,6 +56,11 @@ public class MenuFragment extends Fragment implements View.OnClickListener {
 
 		case R.id.login:
 			intent.setClass(getActivity(), LoginActivity.class);
+			getActivity().startActivity(intent);
+
+			break;
+		case R.id.help:
+			intent.setClass(getActivity(), HelpActivity.class);
 			getActivity().startActivity(intent);
 
 			break;

@@ -201,6 +201,30 @@ public class MoreFragment extends Fragment implements View.OnClickListener {
 
 	}
 
+	/**
+	 * Shows the share panel as a floating window, the same way as the update dialog; each logo
+	 * button shares through its platform and removes the panel.
+	 */
+	public void showShareDialog() {
+		final WindowManager.LayoutParams wmParams = new WindowManager.LayoutParams();
+		wmParams.type = WindowManager.LayoutParams.TYPE_PHONE;
+		wmParams.format = 1;
+		wmParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
+		wmParams.gravity = Gravity.BOTTOM;
+		wmParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+		wmParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+
+		dialogView = inflater.inflate(R.layout.share_panel, null);
+		int[] logoIds = { R.id.logo_qzone, R.id.logo_wechatmoments, R.id.logo_qq,
+				R.id.logo_wechat, R.id.logo_sinaweibo, R.id.logo_tencentweibo,
+				R.id.logo_renren, R.id.logo_douban };
+		for (int id : logoIds) {
+			dialogView.findViewById(id).setOnClickListener(this);
+		}
+		activity.setmFloatLayout(dialogView);
+		windowManager.addView(dialogView, wmParams);
+	}
+
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
@@ -260,6 +284,7 @@ public class MoreFragment extends Fragment implements View.OnClickListener {
 					progressText, getActivity()).execute(downloadUrl);
 			break;
 		case R.id.noupdate_comf:
+		case R.id.btn_cancleupdate:
 			windowManager.removeView(dialogView);
 			break;
 		}

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Maps "More" list positions to actions: 0 checks for an update, 1 opens feedback.
+ * Maps "More" list positions to actions: 0 checks for an update, 1 opens feedback, 2 shares.
  */
 class MoreItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -16,7 +16,6 @@ class MoreItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView parent, View v, int position, long id) {
-		// Position 2 has no case, so the third menu entry does nothing here.
 		switch (position) {
 		case 1:
 
@@ -27,6 +26,11 @@ class MoreItemClickListener implements AdapterView.OnItemClickListener {
 
 			VersionCheckTask task = new VersionCheckTask(owner);
 			task.execute();
+
+			break;
+		case 2:
+
+			owner.showShareDialog();
 
 			break;
 		}

@@ -63,7 +63,7 @@ public class NoWifiFragment extends Fragment implements View.OnClickListener,
 			wifiHelper.enableWifi();
 			noWifiImage.setImageResource(R.drawable.wifi_zzdk);
 			// Marks Wi-Fi as not ready until ConnectCheckRunnable sees scan results.
-			activity.setWifiReady(false);
+			activity.setNavigationEnabled(false);
 			progressBar.setVisibility(View.VISIBLE);
 			linkingView.setVisibility(View.VISIBLE);
 			tipTop.setVisibility(View.GONE);
@@ -85,7 +85,7 @@ public class NoWifiFragment extends Fragment implements View.OnClickListener,
 
 		case R.id.imageView_nowifi:
 			wifiHelper.enableWifi();
-			activity.setWifiReady(false);
+			activity.setNavigationEnabled(false);
 			noWifiImage.setImageResource(R.drawable.wifi_zzdk);
 			progressBar.setVisibility(View.VISIBLE);
 			linkingView.setVisibility(View.VISIBLE);

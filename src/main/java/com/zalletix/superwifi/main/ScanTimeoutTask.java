@@ -4,7 +4,7 @@ import android.net.wifi.ScanResult;
 import android.net.wifi.WifiInfo;
 import android.util.Log;
 
-import com.zalletix.superwifi.utils.NetworkUtils;
+import com.zalletix.superwifi.utils.NetworkUtil;
 
 import java.util.Iterator;
 
@@ -31,7 +31,7 @@ class ScanTimeoutTask
     if ((this.thread.fragment.scanResults != null) && (localWifiInfo != null)) {
       for (Iterator localIterator = this.thread.fragment.scanResults.iterator(); localIterator.hasNext();) {
         ScanResult localScanResult = (ScanResult)localIterator.next();
-        if (((!localScanResult.SSID.equals(localWifiInfo.getSSID())) && !("\"" + localScanResult.SSID + "\"").equals(localWifiInfo.getSSID())) || !NetworkUtils.isNetworkConnected(this.thread.fragment.mainActivity)) {
+        if (((!localScanResult.SSID.equals(localWifiInfo.getSSID())) && !("\"" + localScanResult.SSID + "\"").equals(localWifiInfo.getSSID())) || !NetworkUtil.isWifiConnected(this.thread.fragment.mainActivity)) {
           continue;
         }
         this.thread.fragment.handler.sendEmptyMessage(1);

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.zalletix.superwifi.utils.WifiDetailDialog;
-import com.zalletix.superwifi.utils.WifiPasswordDialog;
+import com.zalletix.superwifi.utils.ConnectDialog;
 
 class WifiItemClickListener
   implements AdapterView.OnItemClickListener
@@ -28,8 +28,8 @@ class WifiItemClickListener
     // The click position indexes scanResults directly, so the list must still match the adapter's
     // rows.
     ScanResult localScanResult = (ScanResult)this.fragment.scanResults.get(paramInt);
-    // The comparison is with the bare SSID, so a quoted SSID from WifiInfo never matches.
-    if ((localWifiInfo != null) && (!TextUtils.isEmpty(localWifiInfo.getSSID())) && (localWifiInfo.getSSID() != null) && (localWifiInfo.getSSID().equals(""+localScanResult.SSID))) {
+    // WifiInfo may report the SSID bare or in quotes, so both forms are compared.
+    if ((localWifiInfo != null) && (!TextUtils.isEmpty(localWifiInfo.getSSID())) && (localWifiInfo.getSSID() != null) && (localWifiInfo.getSSID().equals(""+localScanResult.SSID) || localWifiInfo.getSSID().equals("\"" + localScanResult.SSID + "\""))) {
       isConnected = true;
     }
 
@@ -37,7 +37,7 @@ class WifiItemClickListener
       // WPA or WEP networks ask for a password; anything else is joined with an empty key.
       if ((localScanResult.capabilities.toLowerCase().contains("wpa")) || (localScanResult.capabilities.toLowerCase().contains("wep")))
       {
-        new WifiPasswordDialog(this.fragment.getActivity(), this.fragment.connectHelper, localScanResult, this.fragment.currentWifiName, this.fragment.currentWifiState, this.fragment.wifiLevelIcon, this.fragment.wifiHelper, this.fragment.scanResults).show();
+        new ConnectDialog(this.fragment.getActivity(), this.fragment.connectHelper, localScanResult, this.fragment.currentWifiName, this.fragment.currentWifiState, this.fragment.wifiLevelIcon, this.fragment.wifiHelper, this.fragment.scanResults).show();
       }
       else
       {

@@ -26,6 +26,7 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
+import com.umeng.analytics.MobclickAgent;
 import com.wifizn.wnxhzq.R;
 import com.zalletix.superwifi.activity.MainActivity;
 import com.zalletix.superwifi.utils.MyApp;
@@ -230,7 +231,7 @@ public class WifiMainFragment extends Fragment
     }
     // Turning Wi-Fi off also swaps this screen for the no-Wi-Fi fragment.
     this.wifiHelper.disableWifi();
-    ((MainActivity)getActivity()).replaceFragment("开启连接", new NoWifiFragment());
+    ((MainActivity)getActivity()).switchFragment("开启连接", new NoWifiFragment());
   }
 
   @Override
@@ -298,14 +299,14 @@ public class WifiMainFragment extends Fragment
   public void onPause()
   {
     super.onPause();
-    com.umeng.a.a_2.b("MainScreen");
+    MobclickAgent.onPageEnd("MainScreen");
   }
 
   @Override
   public void onResume()
   {
     super.onResume();
-    com.umeng.a.a_2.a("MainScreen");
+    MobclickAgent.onPageStart("MainScreen");
     if (this.app.isEnabled())
       refreshNearWifi();
     this.mainActivity.getMainLooper();

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.wifizn.wnxhzq.R;
-import com.zalletix.superwifi.utils.NetworkUtils;
+import com.zalletix.superwifi.utils.NetworkUtil;
 
 import java.util.Iterator;
 
@@ -40,11 +40,11 @@ class WifiStateHandler extends Handler
           ScanResult localScanResult = (ScanResult)localIterator.next();
           // SSIDs match with or without surrounding quotes, and the device must also report a
           // network connection.
-          if (((!localWifiInfo.getSSID().equals(localScanResult.SSID)) && (!localWifiInfo.getSSID().equals("\"" + localScanResult.SSID + "\""))) || (!NetworkUtils.isNetworkConnected(this.fragment.mainActivity)))
+          if (((!localWifiInfo.getSSID().equals(localScanResult.SSID)) && (!localWifiInfo.getSSID().equals("\"" + localScanResult.SSID + "\""))) || (!NetworkUtil.isWifiConnected(this.fragment.mainActivity)))
             continue;
           this.fragment.currentWifiName.setText(localScanResult.SSID);
           this.fragment.app.setKey(localScanResult.SSID);
-          this.fragment.app.setSignal(this.fragment.wifiHelper.getSignalPercent(localScanResult.level));
+          this.fragment.app.setSsid(this.fragment.wifiHelper.getSignalPercent(localScanResult.level));
           // The progress is reset to 0 when the connection is found.
           this.fragment.app.setProgress(0);
           this.fragment.currentWifiState.setText("成功连接到互联网");

@@ -18,19 +18,19 @@ class SaveConfigClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		this.owner.messageView.setText("");
-		WifiConfiguration config=owner.createConfiguration(owner.scanResult.SSID, owner.passwordView.getText().toString().trim(), owner.getSecurityType());
+		WifiConfiguration config=owner.wifiHelper.createConfiguration(owner.scanResult.SSID, owner.passwordView.getText().toString().trim(), owner.getSecurityType());
 		System.out.println("configuration"+config);
 		System.out.println(this.owner.passwordView.getText().toString().trim());
 		if(config!=null){
 			System.out.println("not null");
-			boolean saved=	owner.configManager.saveConfiguration(config);
+			boolean saved=	owner.configManager.addNetwork(config);
 			System.out.println(saved);
 			if(saved){
-				// The poll starts before commit and cancel. configSaved is set only after a
+				// The poll starts before connect and cancel. configSaved is set only after a
 				// successful save.
 				ConnectWaitThread thread = new ConnectWaitThread(this);
 				thread.start();
-				owner.configManager.commit();
+				owner.configManager.connect();
 				owner.cancel();
 				owner.configSaved=true;
 				System.out.println("save_cancel");
