@@ -24,7 +24,7 @@ class EnhanceProgressThread extends Thread {
                 view.setProgress(i1);
                 view.setInfo("已连接",
                         enhance.app.getKey(),
-                        (int) ((i1 / 100.0f) * 100) + "%");
+                        Math.round((i1 / 100.0f) * 100) + "%");
                 try {
                     sleep(50);
                 } catch (final InterruptedException e) {
