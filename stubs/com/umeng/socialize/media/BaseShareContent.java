@@ -35,8 +35,4 @@ public class BaseShareContent {
 	public String getTitle() {
 		return title;
 	}
-
-	public UMImage getShareImage() {
-		return shareImage;
-	}
 }
