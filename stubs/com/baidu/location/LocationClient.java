@@ -39,10 +39,6 @@ public class LocationClient {
 		started = true;
 	}
 
-	public void stop() {
-		started = false;
-	}
-
 	/** Does nothing unless started or when no provider has a fix. */
 	public void requestLocation() {
 		if (!started) {
@@ -64,9 +60,6 @@ public class LocationClient {
 		mainHandler.post(new Runnable() {
 			@Override
 			public void run() {
-				if (!started) {
-					return;
-				}
 				for (BDLocationListener listener : new ArrayList<BDLocationListener>(listeners)) {
 					listener.onReceiveLocation(location);
 				}

@@ -29,10 +29,6 @@ public class BaiduMap {
 		view.invalidate();
 	}
 
-	public int getMapType() {
-		return mapType;
-	}
-
 	public void setTrafficEnabled(boolean enabled) {
 		trafficEnabled = enabled;
 		view.invalidate();
