@@ -24,6 +24,7 @@ import java.util.Map;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.json.JSONObject;
+import org.ksoap2.SoapEnvelope;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 
@@ -107,9 +108,9 @@ public class LocalService {
 			f.setNamespaceAware(true);
 			Node soapBody = f.newDocumentBuilder().parse(ex.getRequestBody())
 					.getElementsByTagNameNS(ENV, "Body").item(0);
-			Element call = firstElement(soapBody);
+			Element call = element(soapBody.getFirstChild());
 			Map<String, String> args = new HashMap<String, String>();
-			for (Element e = firstElement(call); e != null; e = nextElement(e)) {
+			for (Element e = element(call.getFirstChild()); e != null; e = element(e.getNextSibling())) {
 				args.put(e.getLocalName(), e.getTextContent());
 			}
 			String method = call.getLocalName();
@@ -136,11 +137,11 @@ public class LocalService {
 				throw new IllegalArgumentException("Unknown method " + method);
 			}
 			body = "<" + method + "Response xmlns=\"" + NS + "\"><" + method + "Result>"
-					+ escape(answer.toString()) + "</" + method + "Result></" + method + "Response>";
+					+ SoapEnvelope.escape(answer.toString()) + "</" + method + "Result></" + method + "Response>";
 		} catch (Exception e) {
 			status = 500;
 			body = "<soap:Fault><soap:Code><soap:Value>soap:Receiver</soap:Value></soap:Code><soap:Reason>"
-					+ "<soap:Text xml:lang=\"en\">" + escape(String.valueOf(e)) + "</soap:Text></soap:Reason></soap:Fault>";
+					+ "<soap:Text xml:lang=\"en\">" + SoapEnvelope.escape(String.valueOf(e)) + "</soap:Text></soap:Reason></soap:Fault>";
 		}
 		String xml = "<?xml version=\"1.0\" encoding=\"utf-8\"?><soap:Envelope xmlns:soap=\"" + ENV
 				+ "\"><soap:Body>" + body + "</soap:Body></soap:Envelope>";
@@ -169,23 +170,11 @@ public class LocalService {
 		}
 	}
 
-	static Element firstElement(Node parent) {
-		Node n = parent.getFirstChild();
+	/** n or the first element among its following siblings, null when there is none. */
+	static Element element(Node n) {
 		while (n != null && n.getNodeType() != Node.ELEMENT_NODE) {
 			n = n.getNextSibling();
 		}
 		return (Element) n;
-	}
-
-	static Element nextElement(Node node) {
-		Node n = node.getNextSibling();
-		while (n != null && n.getNodeType() != Node.ELEMENT_NODE) {
-			n = n.getNextSibling();
-		}
-		return (Element) n;
-	}
-
-	static String escape(String s) {
-		return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
 	}
 }
