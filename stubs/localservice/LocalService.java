@@ -31,16 +31,10 @@ import org.w3c.dom.Node;
 public class LocalService {
 
 	public static final int PORT = 80;
-	static final String ENV = "http://www.w3.org/2003/05/soap-envelope";
 	static final String NS = "http://www.service.example/";
 	// The running server is kept in the system properties, so start and stop see it from every
 	// class loader of this JVM (Robolectric loads this class once per sandbox).
 	static final String KEY = "localservice.server";
-
-	public static void main(String[] args) throws Exception {
-		start();
-		System.out.println("LocalService on http://localhost:" + PORT + "/Service.asmx");
-	}
 
 	/** Starts the service; does nothing when it is already running in this JVM. */
 	public static void start() throws IOException {
@@ -107,7 +101,7 @@ public class LocalService {
 			DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
 			f.setNamespaceAware(true);
 			Node soapBody = f.newDocumentBuilder().parse(ex.getRequestBody())
-					.getElementsByTagNameNS(ENV, "Body").item(0);
+					.getElementsByTagNameNS(SoapEnvelope.ENV, "Body").item(0);
 			Element call = element(soapBody.getFirstChild());
 			Map<String, String> args = new HashMap<String, String>();
 			for (Element e = element(call.getFirstChild()); e != null; e = element(e.getNextSibling())) {
@@ -143,7 +137,7 @@ public class LocalService {
 			body = "<soap:Fault><soap:Code><soap:Value>soap:Receiver</soap:Value></soap:Code><soap:Reason>"
 					+ "<soap:Text xml:lang=\"en\">" + SoapEnvelope.escape(String.valueOf(e)) + "</soap:Text></soap:Reason></soap:Fault>";
 		}
-		String xml = "<?xml version=\"1.0\" encoding=\"utf-8\"?><soap:Envelope xmlns:soap=\"" + ENV
+		String xml = "<?xml version=\"1.0\" encoding=\"utf-8\"?><soap:Envelope xmlns:soap=\"" + SoapEnvelope.ENV
 				+ "\"><soap:Body>" + body + "</soap:Body></soap:Envelope>";
 		send(ex, status, "application/soap+xml; charset=utf-8", xml.getBytes(StandardCharsets.UTF_8));
 	}

@@ -14,14 +14,12 @@ public class SoapEnvelope {
 	public static final int VER12 = 120;
 	public static final String ENV = "http://www.w3.org/2003/05/soap-envelope";
 
-	public int version;
 	/** The request object written into the Body. */
 	public Object bodyOut;
 	/** The text of the answer's result element, or null when the answer has none. */
 	public Object bodyIn;
 
 	public SoapEnvelope(int version) {
-		this.version = version;
 	}
 
 	public String toXml() {

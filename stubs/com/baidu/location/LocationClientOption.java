@@ -1,6 +1,6 @@
 /*
  * Stand-in for Baidu's LocationClientOption: the mode picks the providers LocationClient asks;
- * coordinate type and address flag are only stored (fixes are plain WGS84, without address).
+ * coordinate type and address flag are ignored (fixes are plain WGS84, without address).
  */
 package com.baidu.location;
 
@@ -16,18 +16,14 @@ public class LocationClientOption {
 	}
 
 	LocationMode locationMode = LocationMode.Hight_Accuracy;
-	String coorType;
-	boolean isNeedAddress;
 
 	public void setLocationMode(LocationMode mode) {
 		locationMode = mode;
 	}
 
 	public void setCoorType(String coorType) {
-		this.coorType = coorType;
 	}
 
 	public void setIsNeedAddress(boolean isNeedAddress) {
-		this.isNeedAddress = isNeedAddress;
 	}
 }

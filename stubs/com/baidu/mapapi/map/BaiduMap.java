@@ -1,5 +1,5 @@
 /*
- * Stand-in for Baidu's BaiduMap: keeps the map type, traffic layer flag, status (centre and zoom)
+ * Stand-in for Baidu's BaiduMap: keeps the traffic layer flag, status (centre and zoom)
  * and markers of a MapView, and redraws the view when they change. Moves are not animated.
  */
 package com.baidu.mapapi.map;
@@ -15,8 +15,7 @@ public class BaiduMap {
 
 	private final MapView view;
 	private final List<MarkerOptions> markers = new ArrayList<MarkerOptions>();
-	private int mapType = MAP_TYPE_NORMAL;
-	private boolean trafficEnabled;
+	public boolean trafficEnabled;
 	private LatLng center;
 	private float zoom = 12;
 
@@ -25,17 +24,12 @@ public class BaiduMap {
 	}
 
 	public void setMapType(int mapType) {
-		this.mapType = mapType;
 		view.invalidate();
 	}
 
 	public void setTrafficEnabled(boolean enabled) {
 		trafficEnabled = enabled;
 		view.invalidate();
-	}
-
-	public boolean isTrafficEnabled() {
-		return trafficEnabled;
 	}
 
 	public void animateMapStatus(MapStatusUpdate update, int durationMs) {

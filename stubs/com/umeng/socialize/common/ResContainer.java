@@ -6,8 +6,7 @@ import android.content.Context;
 public class ResContainer {
 
 	public enum ResType {
-		STRING("string"), LAYOUT("layout"), ID("id"), DRAWABLE("drawable"), STYLE("style"),
-		COLOR("color"), DIMEN("dimen"), ANIM("anim"), ARRAY("array"), RAW("raw");
+		STRING("string");
 
 		final String type;
 

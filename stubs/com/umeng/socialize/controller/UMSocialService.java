@@ -18,7 +18,6 @@ public class UMSocialService {
 	private final SocializeEntity entity = new SocializeEntity();
 	private final ShareConfig config = new ShareConfig();
 	private String shareContent;
-	private UMImage shareImage;
 	private BaseShareContent qqMedia;
 	private BaseShareContent qzoneMedia;
 	/** Target url of the last share media set, if it had one. */
@@ -41,7 +40,6 @@ public class UMSocialService {
 	}
 
 	public void setShareImage(UMImage image) {
-		shareImage = image;
 	}
 
 	public ShareConfig getConfig() {
@@ -58,9 +56,6 @@ public class UMSocialService {
 	 * url and title; the others this service's content and the last target url known.
 	 */
 	public void postShare(Context context, SHARE_MEDIA platform, SocializeListeners.SnsPostListener listener) {
-		if (listener != null) {
-			listener.onStart();
-		}
 		String content = shareContent;
 		String url;
 		String title = null;
@@ -89,8 +84,5 @@ public class UMSocialService {
 		intent.putExtra(Intent.EXTRA_TEXT, content + " " + url);
 		intent.putExtra(Intent.EXTRA_SUBJECT, title);
 		context.startActivity(intent);
-		if (listener != null) {
-			listener.onComplete(platform, 200, entity);
-		}
 	}
 }

@@ -6,7 +6,6 @@ public class BaseShareContent {
 	private String targetUrl;
 	private String shareContent;
 	private String title;
-	private UMImage shareImage;
 
 	public void setTargetUrl(String targetUrl) {
 		this.targetUrl = targetUrl;
@@ -21,7 +20,6 @@ public class BaseShareContent {
 	}
 
 	public void setShareImage(UMImage shareImage) {
-		this.shareImage = shareImage;
 	}
 
 	public String getTargetUrl() {

@@ -13,7 +13,6 @@ import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 public class SlidingFragmentActivity extends SherlockFragmentActivity {
 
 	private SlidingMenu slidingMenu;
-	private boolean slidingActionBarEnabled = true;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -40,9 +39,8 @@ public class SlidingFragmentActivity extends SherlockFragmentActivity {
 		return slidingMenu;
 	}
 
-	/** Only stored: the native action bar stays in place when the menu slides. */
+	/** Ignored: the native action bar stays in place when the menu slides. */
 	public void setSlidingActionBarEnabled(boolean enabled) {
-		slidingActionBarEnabled = enabled;
 	}
 
 	public void toggle() {

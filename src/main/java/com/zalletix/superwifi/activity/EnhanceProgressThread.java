@@ -17,7 +17,7 @@ class EnhanceProgressThread extends Thread {
         int i1 = 0;
 
         if (enhance.app.getKey() != null) {
-            // Counts up to signalValue, parsed on each pass; a non-numeric duration throws
+            // Counts up to signalValue, parsed on each pass; a non-numeric signalValue throws
             // NumberFormatException.
             while (i1 < Integer.parseInt(enhance.signalValue)) {
                 i1++;

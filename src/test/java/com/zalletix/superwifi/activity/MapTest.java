@@ -38,11 +38,11 @@ public class MapTest {
 				.setLastKnownLocation(LocationManager.GPS_PROVIDER, loc);
 		ShowMapActivity map = TestApp.launch(intent, ShowMapActivity.class);
 		BaiduMap baidu = map.mapView.getMap();
-		assertTrue(baidu.isTrafficEnabled());
+		assertTrue(baidu.trafficEnabled);
 		assertEquals(1, baidu.getMarkers().size());
 		LatLng marker = baidu.getMarkers().get(0).getPosition();
 		assertEquals("39.915 116.404", marker.latitude + " " + marker.longitude);
-		assertEquals(marker.toString(), baidu.getCenter().toString());
+		assertEquals(marker.latitude + " " + marker.longitude, baidu.getCenter().latitude + " " + baidu.getCenter().longitude);
 		assertEquals(19f, baidu.getZoom(), 0);
 
 		map.getSupportActionBar().getCustomView().findViewById(R.id.imageview_back).performClick();

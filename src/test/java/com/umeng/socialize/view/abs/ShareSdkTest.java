@@ -138,6 +138,6 @@ public class ShareSdkTest {
 		done.onComplete(503, service.getEntity());
 		assertNull(view.loadedService);
 		assertEquals(503, ((SocializeException) ShadowLog.getLogsForTag("com.umeng.view.SocialView").stream()
-				.filter(l -> l.throwable != null).findFirst().get().throwable).getErrorCode());
+				.filter(l -> l.throwable != null).findFirst().get().throwable).errorCode);
 	}
 }
