@@ -39,6 +39,12 @@ public class LocationClient {
 		started = true;
 	}
 
+	/** Ends locating: later requests do nothing and a fix not yet delivered is dropped. */
+	public void stop() {
+		started = false;
+		mainHandler.removeCallbacksAndMessages(null);
+	}
+
 	/** Does nothing unless started or when no provider has a fix. */
 	public void requestLocation() {
 		if (!started) {

@@ -28,10 +28,9 @@ public class LoginActivity extends SlidingFragmentActivity implements
 		setContentView(R.layout.activity_login);
 		initActionBar();
 		AppManager.getInstance().addActivity(this);
-		// Underlines the find-password text so it reads as a link; setFlags replaces the paint's
-		// existing flags rather than adding to them.
+		// Underlines the find-password text so it reads as a link, keeping the paint's other flags.
 		TextView successTip = (TextView) findViewById(R.id.textView_findpasswod);
-		successTip.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+		successTip.getPaint().setFlags(successTip.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
 	}
 

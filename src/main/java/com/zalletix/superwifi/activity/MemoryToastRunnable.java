@@ -16,10 +16,11 @@ class MemoryToastRunnable implements Runnable {
         activity.imgSaoMiao.clearAnimation();// 清除扫描动画
         activity.btnAccelerate.setClickable(true);
         String text;
-        // Memory is read twice, so the two readings can differ. No gain or a drop shows 0M.
-        if (activity.getAvailableMemory(activity) - startTime > 0) {
+        // Memory is read once, so the checked gain is the one shown. No gain or a drop shows 0M.
+        final long freed = activity.getAvailableMemory(activity) - startTime;
+        if (freed > 0) {
             text = "优化内存"
-                    + (activity.getAvailableMemory(activity) - startTime)
+                    + freed
                     + "M";
         } else {
             text = "优化内存0M";

@@ -100,8 +100,8 @@ public class ShowMapActivity extends SherlockActivity implements
 
 	@Override
 	protected void onDestroy() {
-		// The location client is never stopped here, so locating may go on after the screen is
-		// destroyed.
+		// Locating stops with the screen.
+		locationClient.stop();
 		super.onDestroy();
 		//在activity执行onDestroy时执行mapView.onDestroy()，实现地图生命周期管理
 		mapView.onDestroy();

@@ -72,10 +72,16 @@ public class SplashActivity extends Activity {
 				R.layout.update_dialog, null);
 
 
-		// Delay of 3000 ms; the posted task holds this activity, and nothing removes it if the
-		// user leaves earlier.
+		// Delay of 3000 ms; the posted task holds this activity and is removed if it is destroyed
+		// earlier.
 		handler.postDelayed(new SplashTaskRunnable(SplashActivity.this), 3000);
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		handler.removeCallbacksAndMessages(null);
 	}
 
 	@Override

@@ -52,9 +52,8 @@ public class Yingjianjiasu extends Activity implements View.OnClickListener {
 			if (appProcess.importance > ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
 				for (int j = 0; j < pkgNameList.length; j++) {
 					Log.i("wo", pkgNameList[j] + ":" + appProcess.importance);
-					// The kill call is repeated once per package name, always with the same
-					// process name.
-					activityManager.killBackgroundProcesses(appProcess.processName);
+					// Killed once per package that runs in the process.
+					activityManager.killBackgroundProcesses(pkgNameList[j]);
 				}
 			}
 		}

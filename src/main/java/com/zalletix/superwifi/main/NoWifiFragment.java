@@ -124,9 +124,7 @@ public class NoWifiFragment extends Fragment implements View.OnClickListener,
 	@Override
 	public void onPause() {
 		super.onPause();
-		// Page name differs from the one opened in onResume, so start and end events do not pair
-		// up.
-		MobclickAgent.onPageEnd("SplashScreen");
+		MobclickAgent.onPageEnd("MainScreen");
 	}
 
 	@Override

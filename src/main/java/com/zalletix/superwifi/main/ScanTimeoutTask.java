@@ -35,13 +35,13 @@ class ScanTimeoutTask
           continue;
         }
         this.thread.fragment.handler.sendEmptyMessage(1);
-        // After a match, removing the callback ends the loop, yet later matches in the same pass
-        // still send message 1 again.
+        // The first match sends message 1 once and ends the loop, before the timeout check.
         this.thread.fragment.handler.removeCallbacks(this);
+        return;
       }
     }
 
-    // Times out after 10000 ms; message 2 is sent even if a match was found in this pass.
+    // Times out after 10000 ms with no match.
     if (System.currentTimeMillis() - this.startTime >= 10000L) {
       this.thread.fragment.handler.removeCallbacks(this);
       this.thread.fragment.handler.sendEmptyMessage(2);

@@ -23,8 +23,8 @@ class SpeedTestTask extends AsyncTask<String, Void, Integer>{
 	}
 
 	/**
-	 * Runs on the background thread; returns the last percentage reached, so 100 only when every
-	 * byte of a known-length body arrived, and 0 on any failure before the first chunk.
+	 * Runs on the background thread; returns the last percentage reached, so 100 only when the whole
+	 * body arrived (every byte of a known length), and 0 on any failure before the first chunk.
 	 */
 	protected Integer download(String... params) {
 		int progress = 0;
@@ -44,8 +44,7 @@ class SpeedTestTask extends AsyncTask<String, Void, Integer>{
 				String name = file.getAbsolutePath() + "/testnetspeed.dat";
 				FileOutputStream fos = new FileOutputStream(file+"/testnetspeed.dat");
 				InputStream inputStream = conn.getInputStream();
-				// Can be -1 when the server sends no length; the percentage division below then
-				// yields negative values, never 100.
+				// Can be -1 when the server sends no length; no percentage is shown until the end.
 				totalLength = conn.getContentLength();
 				// bytes received so far; progress holds the percentage
 				int downloaded = 0;
@@ -61,9 +60,8 @@ class SpeedTestTask extends AsyncTask<String, Void, Integer>{
 							/ (System.currentTimeMillis() - startTime);
 					DecimalFormat decimalFormat = new DecimalFormat(".0");
 					String s = decimalFormat.format(time);
-					// Integer percentage; e.g. 51200 of 204800 bytes gives 25. The product
-					// overflows int once more than about 21 MB has arrived.
-					progress = downloaded * 100 / totalLength;
+					// Integer percentage; e.g. 51200 of 204800 bytes gives 25.
+					progress = totalLength > 0 ? (int) (downloaded * 100L / totalLength) : 0;
 					// Each chunk posts a speed string and a percentage string to the fragment's
 					// handler, so UI updates happen on its thread, not here.
 					Message msg = fragment.handler.obtainMessage();
@@ -74,6 +72,11 @@ class SpeedTestTask extends AsyncTask<String, Void, Integer>{
 				}
 				inputStream.close();
 				fos.close();
+				// With no length sent, the body is complete once the stream ends.
+				if (totalLength < 0) {
+					totalLength = downloaded;
+					progress = 100;
+				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -97,12 +100,12 @@ class SpeedTestTask extends AsyncTask<String, Void, Integer>{
 			}else{
 				fragment.progressView.setText(speed + "Kb/s");
 			}
-			// The button is re-enabled only on success; the failure branch leaves it as it was.
-			fragment.testButton.setEnabled(true);
 			Log.i("wo",String.valueOf(speed));
 		} else {
 			Toast.makeText(fragment.getActivity(), "网络未连接，请检查网络！", Toast.LENGTH_LONG).show();
 		}
+		// The button is re-enabled after success or failure, so the test can be run again.
+		fragment.testButton.setEnabled(true);
 	}
 	
 	@Override

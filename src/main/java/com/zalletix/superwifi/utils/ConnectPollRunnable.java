@@ -27,24 +27,22 @@ class ConnectPollRunnable implements Runnable
 		// pending callback.
 		this.owner.owner.owner.handler.post(this);
 		WifiInfo wifiInfos = owner.owner.owner.wifiHelper.getConnectionInfo();
-		if (this.owner.owner.owner.scanResults == null) {
-			return;
-		}
-		if (wifiInfos == null) {
-			return;
-		}
-		for (ScanResult scanResult : (List<ScanResult>) this.owner.owner.owner.scanResults) {
-			if ((!scanResult.SSID.equals(wifiInfos.getSSID()))
-					&& (!("\"" + scanResult.SSID + "\"").equals(wifiInfos.getSSID()))) {
-				continue;
+		// Without scan results or connection info there is nothing to match on this pass, but the
+		// timeout below still applies.
+		if (this.owner.owner.owner.scanResults != null && wifiInfos != null) {
+			for (ScanResult scanResult : (List<ScanResult>) this.owner.owner.owner.scanResults) {
+				if ((!scanResult.SSID.equals(wifiInfos.getSSID()))
+						&& (!("\"" + scanResult.SSID + "\"").equals(wifiInfos.getSSID()))) {
+					continue;
+				}
+				if (!NetworkUtil.isWifiConnected(owner.owner.owner.context)) {
+					continue;
+				}
+				// The first match sends message 1 once and ends the poll.
+				this.owner.owner.owner.handler.sendEmptyMessage(1);
+				this.owner.owner.owner.handler.removeCallbacks(this);
+				return;
 			}
-			if (!NetworkUtil.isWifiConnected(owner.owner.owner.context)) {
-				continue;
-			}
-			// On a match it sends message 1, but the loop still goes on over the remaining
-			// results.
-			this.owner.owner.owner.handler.sendEmptyMessage(1);
-			this.owner.owner.owner.handler.removeCallbacks(this);
 		}
 		// give up after 8 seconds without a connection
 		if (System.currentTimeMillis() - this.startTime >= 8000L) {

@@ -39,7 +39,7 @@ public class MoveTweenView extends View {
                 0x4b67e2, 0x4b67e2, 0x4b67e2, 0x4b67e2, 0x4b67e2, 0x4b67e2,
                 0x114b67e2,};
         // Both centres are still 0 here because onDraw sets them later, so the gradient is centred
-        // at the view's origin.
+        // at the origin, which onDraw moves to the ring's centre.
         SweepGradient gradient = new SweepGradient(centerX, centerY, colors,
                 null);
         primaryPaint = new Paint();
@@ -65,12 +65,13 @@ public class MoveTweenView extends View {
         centerX = getWidth() / 2;
         centerY = getHeight() / 2;
         // Rotating the canvas turns the gradient with it, which spins the ring.
-        canvas.rotate(rotateDegrees, centerX, centerY);
-        canvas.drawCircle(centerX, centerY, DensityUtil.dip2px(getContext(), 130),
+        canvas.translate(centerX, centerY);
+        canvas.rotate(rotateDegrees);
+        canvas.drawCircle(0, 0, DensityUtil.dip2px(getContext(), 130),
                 primaryPaint);
         // The second circle is offset half a turn; both have the same radius, 130 dp.
-        canvas.rotate(180, centerX, centerY);
-        canvas.drawCircle(centerX, centerY, DensityUtil.dip2px(getContext(), 130),
+        canvas.rotate(180);
+        canvas.drawCircle(0, 0, DensityUtil.dip2px(getContext(), 130),
                 secondaryPaint);
     }
 

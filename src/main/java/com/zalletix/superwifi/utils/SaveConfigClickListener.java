@@ -20,7 +20,6 @@ class SaveConfigClickListener implements View.OnClickListener {
 		this.owner.messageView.setText("");
 		WifiConfiguration config=owner.wifiHelper.createConfiguration(owner.scanResult.SSID, owner.passwordView.getText().toString().trim(), owner.getSecurityType());
 		System.out.println("configuration"+config);
-		System.out.println(this.owner.passwordView.getText().toString().trim());
 		if(config!=null){
 			System.out.println("not null");
 			boolean saved=	owner.configManager.addNetwork(config);

@@ -75,6 +75,7 @@ public class TasksCompletedView extends View {
 		bgColor = typedArray.getColor(2, 0xffffffff);
 		progressColor = typedArray.getColor(3, 0xffffffff);
 		textSize = typedArray.getDimension(4, 20);
+		typedArray.recycle();
 
 		// The arc runs through the middle of the stroke just outside the filled circle, for
 		// example 80 + 10/2 = 85.

@@ -19,6 +19,8 @@ import com.zalletix.superwifi.utils.ConnectDialog;
 import com.zalletix.superwifi.utils.IpUtil;
 import com.zalletix.superwifi.utils.WifiDetailDialog;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.List;
 
 import org.junit.Test;
@@ -64,7 +66,15 @@ public class JoinNetworkTest {
 		Dialog dialog = tap(0);
 		assertTrue(dialog instanceof ConnectDialog && dialog.isShowing());
 		assertEquals("Home", text(dialog, R.id.wifi_name));
-		save(dialog, "secret1");
+		PrintStream out = System.out;
+		ByteArrayOutputStream log = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(log, true));
+		try {
+			save(dialog, "secret1");
+		} finally {
+			System.setOut(out);
+		}
+		assertFalse("password logged", log.toString().contains("secret1"));
 		WifiConfiguration home = saved().get(0);
 		assertEquals("\"Home\"", home.SSID);
 		assertEquals("\"secret1\"", home.preSharedKey);

@@ -56,6 +56,7 @@ public class SpeedTestTabTest {
 			LocalService.start();
 		}
 		assertEquals("网络未连接，请检查网络！", ShadowToast.getTextOfLatestToast());
+		assertTrue("test can be run again", button.isEnabled());
 	}
 
 	@Test
