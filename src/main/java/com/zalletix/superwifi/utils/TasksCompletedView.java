@@ -9,6 +9,8 @@ import android.graphics.SweepGradient;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.wifizn.wnxhzq.R;
+
 public class TasksCompletedView extends View {
 	private int centerX;
 	private int centerY;
@@ -67,14 +69,12 @@ public class TasksCompletedView extends View {
 	 * 获取自定义属性的值
 	 */
 	private void readAttributes(Context context, AttributeSet attrs) {
-		// Indices 0 to 4 follow the order of the styleable entries: radius, stroke, bg colour,
-		// progress colour, text size.
-		TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, com.widget.res.Styleable.TasksCompletedView, 0, 0);
-		radius = typedArray.getDimension(0, 80);
-		strokeWidth = typedArray.getDimension(1, 10);
-		bgColor = typedArray.getColor(2, 0xffffffff);
-		progressColor = typedArray.getColor(3, 0xffffffff);
-		textSize = typedArray.getDimension(4, 20);
+		TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.TasksCompletedView, 0, 0);
+		radius = typedArray.getDimension(R.styleable.TasksCompletedView_circleRadius, 80);
+		strokeWidth = typedArray.getDimension(R.styleable.TasksCompletedView_circleStrokeWidth, 10);
+		bgColor = typedArray.getColor(R.styleable.TasksCompletedView_colorCircle, 0xffffffff);
+		progressColor = typedArray.getColor(R.styleable.TasksCompletedView_colorProgress, 0xffffffff);
+		textSize = typedArray.getDimension(R.styleable.TasksCompletedView_progressTextSize, 20);
 		typedArray.recycle();
 
 		// The arc runs through the middle of the stroke just outside the filled circle, for
