@@ -14,17 +14,17 @@ class EnhanceProgressThread extends Thread {
 
     @Override
     public void run() {
-        int i1 = 0;
+        int step = 0;
 
-        if (enhance.app.getKey() != null) {
+        if (enhance.app.getConnectedSsid() != null) {
             // Counts up to signalValue, parsed on each pass; a non-numeric signalValue throws
             // NumberFormatException.
-            while (i1 < Integer.parseInt(enhance.signalValue)) {
-                i1++;
-                view.setProgress(i1);
+            while (step < Integer.parseInt(enhance.signalValue)) {
+                step++;
+                view.setProgress(step);
                 view.setInfo("已连接",
-                        enhance.app.getKey(),
-                        Math.round((i1 / 100.0f) * 100) + "%");
+                        enhance.app.getConnectedSsid(),
+                        Math.round((step / 100.0f) * 100) + "%");
                 try {
                     sleep(50);
                 } catch (final InterruptedException e) {
@@ -32,7 +32,7 @@ class EnhanceProgressThread extends Thread {
                 }
             }
         } else {
-            // Without a key, this message is shown and no progress is made.
+            // Without a connected network, this message is shown and no progress is made.
             view.setInfo("无网络连接", null, null);
         }
     }

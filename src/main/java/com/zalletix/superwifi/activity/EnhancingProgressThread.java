@@ -17,18 +17,18 @@ class EnhancingProgressThread extends Thread {
 
     @Override
     public void run() {
-        // Runs only when an SSID is set; duration must then be numeric.
-        if (enhancing.app.getSsid() != null && !"".equals(enhancing.app.getSsid())) {
-            enhancing.app.setEnabled(true);
-            int i1 = 0;
-            // Total steps are duration plus the app's progress, for example 40 + 10 gives 50 steps
+        // Runs only when a signal level is set; signalValue must then be numeric.
+        if (enhancing.app.getConnectedLevel() != null && !"".equals(enhancing.app.getConnectedLevel())) {
+            enhancing.app.setAccelerated(true);
+            int step = 0;
+            // Total steps are the signal plus the speed-up bonus, for example 40 + 10 gives 50 steps
             // at 100 ms each, which is 5 s.
-            while (i1 < Integer.parseInt(enhancing.duration) + enhancing.app.getProgress()) {
-                i1++;
-                enhanceView.setProgress(i1);
+            while (step < Integer.parseInt(enhancing.signalValue) + enhancing.app.getSpeedUpBonus()) {
+                step++;
+                enhanceView.setProgress(step);
                 // Scales the step to 0–100: step 25 of 50 gives 50. A total of zero never enters
                 // the loop.
-                progressBar.setProgress(i1 * 100 / (Integer.parseInt(enhancing.duration) + enhancing.app.getProgress()));
+                progressBar.setProgress(step * 100 / (Integer.parseInt(enhancing.signalValue) + enhancing.app.getSpeedUpBonus()));
                 try {
                     sleep(100);
                 } catch (final InterruptedException e) {

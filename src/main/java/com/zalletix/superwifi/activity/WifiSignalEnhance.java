@@ -53,8 +53,8 @@ public class WifiSignalEnhance extends Activity implements View.OnClickListener 
 		app = ((MyApp) getApplication());
 		// The stored value is used only when it is neither null nor empty; its last character is
 		// dropped, e.g. "80%" becomes "80". The empty check comes first, so null is handled too.
-		if(!("".equals(app.getSsid())||app.getSsid()==null)){
-			signalValue = app.getSsid().substring(0, app.getSsid().length()-1);
+		if(!("".equals(app.getConnectedLevel())||app.getConnectedLevel()==null)){
+			signalValue = app.getConnectedLevel().substring(0, app.getConnectedLevel().length()-1);
 		}
 		WifiSignalEnhanceView wifisignalEnhanceView = (WifiSignalEnhanceView) this
 				.findViewById(R.id.wifinsignalenhance);
@@ -68,29 +68,28 @@ public class WifiSignalEnhance extends Activity implements View.OnClickListener 
 		findViewById(R.id.wifisignalenhance_back).setOnClickListener(this);
 		TextView txt_increase = (TextView) this
 				.findViewById(R.id.txt_increase);
-		if(!("".equals(app.getSsid())||app.getSsid()==null)){
+		if(!("".equals(app.getConnectedLevel())||app.getConnectedLevel()==null)){
 			// Above 95 no boost is offered and 0 is stored.
 			if (Integer.parseInt(signalValue)<=95) {
-				int stop = 100;
+				int bonus = 100;
 				// Draws random values until the signal plus the boost stays within 100; e.g. a
 				// signal of 80 accepts 20 or less. If no drawn value ever fits, this loops
 				// forever.
-				while (Integer.parseInt(signalValue)+stop > 100) {
-					stop = app.getRandomDelay();
+				while (Integer.parseInt(signalValue)+bonus > 100) {
+					bonus = app.getRandomSpeedUpBonus();
 				}
 				// The chosen boost is stored on the application object so later screens read the
 				// same number.
-				app.setProgress(stop);
-				txt_increase.setText("还可以增强" + stop + "%");
+				app.setSpeedUpBonus(bonus);
+				txt_increase.setText("还可以增强" + bonus + "%");
 			}else {
 				txt_increase.setText("还可以增强" + 0 + "%");
-				app.setProgress(0);
+				app.setSpeedUpBonus(0);
 			}
 		}
 		
 		imageView.setBackgroundResource(R.drawable.frame);
 		AnimationDrawable anim = (AnimationDrawable)imageView.getBackground();
-		Looper looper = WifiSignalEnhance.this.getMainLooper();
 		// The animation cannot start during onCreate, so it is started from an idle handler once
 		// the main queue has no pending work; myQueue is the main thread's queue here.
 		MessageQueue msgQueue = Looper.myQueue() ;

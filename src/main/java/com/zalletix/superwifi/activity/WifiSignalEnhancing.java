@@ -10,7 +10,7 @@ import com.zalletix.superwifi.utils.MyProgressBar;
 import com.zalletix.superwifi.utils.WifilEnhance;
 
 public class WifiSignalEnhancing extends Activity implements View.OnClickListener {
-	String duration;
+	String signalValue;
 	MyApp app;
 
 	@Override
@@ -30,8 +30,8 @@ public class WifiSignalEnhancing extends Activity implements View.OnClickListene
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.layout_wifienhancing);
 		app = (MyApp) getApplication();
-		if (app.getSsid() != null && !"".equals(app.getSsid()))
-			duration = app.getSsid().substring(0, app.getSsid().length() - 1);
+		if (app.getConnectedLevel() != null && !"".equals(app.getConnectedLevel()))
+			signalValue = app.getConnectedLevel().substring(0, app.getConnectedLevel().length() - 1);
 		WifilEnhance wifiEnhance = (WifilEnhance) findViewById(R.id.wifienhance);// 波纹动画控件
 		MyProgressBar mProgressBar = (MyProgressBar) findViewById(R.id.progressBar1);
 		// The thread updates both views off the UI thread, so both views must tolerate setProgress

@@ -44,7 +44,7 @@ class ContentUpdateTask extends AsyncTask<String, Integer, JSONObject> {
 					if (!Md5Util.md5(json.getString("content")).equals(md5)) {
 						owner.showNewsDialog(json.getString("content"),
 								json.getString("title"));
-						owner.app.setConnected(true);
+						owner.app.setNewsShown(true);
 						SharedPreferences.Editor editor = owner.preferences.edit();
 						editor.putBoolean("isshow", true);
 						editor.putString("contentmd5",
@@ -59,7 +59,7 @@ class ContentUpdateTask extends AsyncTask<String, Integer, JSONObject> {
 						if (isShow) {
 							owner.showNewsDialog(json.getString("content"),
 									json.getString("title"));
-							owner.app.setConnected(true);
+							owner.app.setNewsShown(true);
 						}
 					}
 

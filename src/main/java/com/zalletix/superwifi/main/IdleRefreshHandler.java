@@ -16,7 +16,7 @@ class IdleRefreshHandler implements MessageQueue.IdleHandler {
 
 	@Override
 	public boolean queueIdle() {
-		owner.app.setEnabled(false);
+		owner.app.setAccelerated(false);
 		// Returning false removes this handler after one run, so the flag is cleared once per
 		// registration.
 		return false;

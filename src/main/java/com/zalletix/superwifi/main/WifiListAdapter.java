@@ -84,16 +84,16 @@ public class WifiListAdapter extends BaseAdapter {
 		holder.ssidText.setText(result.SSID);
 		// Every row except the connected network while acceleration is on shows the plain signal
 		// percent.
-		if (!result.SSID.equals(owner.app.getKey()) || !(owner.app.isEnabled()))
+		if (!result.SSID.equals(owner.app.getConnectedSsid()) || !(owner.app.isAccelerated()))
 		{
 			holder.levelText.setText(owner.wifiHelper
 					.getSignalPercent(result.level));
 		}
-		if(owner.app.isEnabled() && result.SSID.equals(owner.app.getKey()))
+		if(owner.app.isAccelerated() && result.SSID.equals(owner.app.getConnectedSsid()))
 		{
 			// the connected network shows its own percentage (e.g. "80%") plus the speed-up bonus
-			int percent = Integer.parseInt(owner.app.getSsid().substring(0,owner.app.getSsid().length()-1));
-			holder.levelText.setText(percent+owner.app.getProgress()+"%");
+			int percent = Integer.parseInt(owner.app.getConnectedLevel().substring(0,owner.app.getConnectedLevel().length()-1));
+			holder.levelText.setText(percent+owner.app.getSpeedUpBonus()+"%");
 		}
 		// The signal is bucketed into four levels, 0 to 3, each mapped to one icon; anything below
 		// 1 gets the weakest icon.

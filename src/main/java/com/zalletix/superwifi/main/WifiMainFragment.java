@@ -269,14 +269,14 @@ public class WifiMainFragment extends Fragment
     this.app = ((MyApp)this.mainActivity.getApplication());
     this.windowManager = this.mainActivity.getWindowManager();
     this.newsDialogView = ((LinearLayout)paramLayoutInflater.inflate(R.layout.news_dialog, null));
-    // The content fetch runs only when the app reports no connection.
-    if (!this.app.isConnected())
+    // The content fetch runs only while no news has been shown.
+    if (!this.app.isNewsShown())
     {
       ContentUpdateTask localContentUpdateTask = new ContentUpdateTask(this);
       String[] arrayOfString = new String[0];
       localContentUpdateTask.execute(arrayOfString);
     }
-    Log.i("wo", new StringBuilder(String.valueOf(this.app.isConnected())).toString());
+    Log.i("wo", new StringBuilder(String.valueOf(this.app.isNewsShown())).toString());
     this.preferences = this.mainActivity.getSharedPreferences("first_pref", 0);
     this.currentWifiState = ((TextView)this.rootView.findViewById(R.id.textView_curwifistate));
     this.wifiLevelIcon = ((ImageView)this.rootView.findViewById(R.id.imageView_curwifilevel));
@@ -307,7 +307,7 @@ public class WifiMainFragment extends Fragment
   {
     super.onResume();
     MobclickAgent.onPageStart("MainScreen");
-    if (this.app.isEnabled())
+    if (this.app.isAccelerated())
       refreshNearWifi();
     this.mainActivity.getMainLooper();
     // The idle handler is added to the current thread's queue; the getMainLooper call before it

@@ -43,10 +43,10 @@ class WifiStateHandler extends Handler
           if (((!localWifiInfo.getSSID().equals(localScanResult.SSID)) && (!localWifiInfo.getSSID().equals("\"" + localScanResult.SSID + "\""))) || (!NetworkUtil.isWifiConnected(this.fragment.mainActivity)))
             continue;
           this.fragment.currentWifiName.setText(localScanResult.SSID);
-          this.fragment.app.setKey(localScanResult.SSID);
-          this.fragment.app.setSsid(this.fragment.wifiHelper.getSignalPercent(localScanResult.level));
-          // The progress is reset to 0 when the connection is found.
-          this.fragment.app.setProgress(0);
+          this.fragment.app.setConnectedSsid(localScanResult.SSID);
+          this.fragment.app.setConnectedLevel(this.fragment.wifiHelper.getSignalPercent(localScanResult.level));
+          // The speed-up bonus is reset to 0 when the connection is found.
+          this.fragment.app.setSpeedUpBonus(0);
           this.fragment.currentWifiState.setText("成功连接到互联网");
           // Signal is put in 4 buckets, 0 to 3; 3 is the strongest icon.
           switch (this.fragment.wifiHelper.calculateSignalLevel(localScanResult.level, 4))

@@ -42,8 +42,8 @@ class ConnectStatusHandler extends Handler
 					continue;
 				}
 				this.owner.ssidView.setText(scanResult.SSID);
-				this.owner.app.setKey(scanResult.SSID);
-				this.owner.app.setSsid(this.owner.wifiHelper.getSignalPercent(scanResult.level));
+				this.owner.app.setConnectedSsid(scanResult.SSID);
+				this.owner.app.setConnectedLevel(this.owner.wifiHelper.getSignalPercent(scanResult.level));
 				this.owner.statusText.setText("成功连接到互联网");
 				// The RSSI is mapped into four buckets, 0 to 3. Any value other than 1 to 3 gets
 				// the weakest icon.

@@ -7,54 +7,54 @@ import com.baidu.mapapi.SDKInitializer;
 import java.util.Random;
 
 public class MyApp extends Application {
-	private String ssid;
-	private String key;
-	private int progress;
-	private boolean connected;
-	private boolean enabled;
+	private String connectedLevel;
+	private String connectedSsid;
+	private int speedUpBonus;
+	private boolean newsShown;
+	private boolean accelerated;
 
-	public void setProgress(int progress) {
-		this.progress = progress;
+	public void setSpeedUpBonus(int speedUpBonus) {
+		this.speedUpBonus = speedUpBonus;
 	}
 
-	public void setSsid(String ssid) {
-		this.ssid = ssid;
+	public void setConnectedLevel(String connectedLevel) {
+		this.connectedLevel = connectedLevel;
 	}
 
-	public void setEnabled(boolean enabled) {
-		this.enabled = enabled;
+	public void setAccelerated(boolean accelerated) {
+		this.accelerated = accelerated;
 	}
-	public int getRandomDelay(){
+	public int getRandomSpeedUpBonus(){
 		Random rand = new Random();
 		// Returns a value from 5 to 14 inclusive.
 		return rand.nextInt(10)+5;
 	}
-	public boolean isEnabled() {
-		return enabled;
+	public boolean isAccelerated() {
+		return accelerated;
 	}
 
-	public int getProgress() {
-		return progress;
+	public int getSpeedUpBonus() {
+		return speedUpBonus;
 	}
 
-	public void setKey(String key) {
-		this.key = key;
+	public void setConnectedSsid(String connectedSsid) {
+		this.connectedSsid = connectedSsid;
 	}
 
-	public void setConnected(boolean connected) {
-		this.connected = connected;
+	public void setNewsShown(boolean newsShown) {
+		this.newsShown = newsShown;
 	}
 
-	public String getSsid() {
-		return ssid;
+	public String getConnectedLevel() {
+		return connectedLevel;
 	}
 
-	public String getKey() {
-		return key;
+	public String getConnectedSsid() {
+		return connectedSsid;
 	}
 
-	public boolean isConnected() {
-		return connected;
+	public boolean isNewsShown() {
+		return newsShown;
 	}
 
 	@Override

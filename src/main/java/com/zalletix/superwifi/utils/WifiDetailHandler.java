@@ -26,9 +26,9 @@ class WifiDetailHandler extends Handler
 		 case 2:
 			dialog.ssidView.setText("");
 			dialog.statusText.setText("网络未连接");
-			dialog.app.setKey(null);
-			dialog.app.setSsid(null);
-			dialog.app.setProgress(0);
+			dialog.app.setConnectedSsid(null);
+			dialog.app.setConnectedLevel(null);
+			dialog.app.setSpeedUpBonus(0);
 			this.dialog.signalIcon.setImageDrawable(this.dialog.context.getResources().getDrawable(R.drawable.wifi_off));
 			break;
 		 default:

@@ -49,7 +49,7 @@ public class SignalBoostTest {
 	}
 
 	private static WifiSignalEnhance enhance(String signal) {
-		((MyApp) TestApp.context()).setSsid(signal);
+		((MyApp) TestApp.context()).setConnectedLevel(signal);
 		return TestApp.launch(new Intent(TestApp.context(), WifiSignalEnhance.class), WifiSignalEnhance.class);
 	}
 
@@ -67,7 +67,7 @@ public class SignalBoostTest {
 		Object bar = boosting.findViewById(R.id.progressBar1);
 		TestApp.waitFor(() -> (int) getField(bar, "progress") == 100);
 		assertEquals(88 + n, (int) getField(boosting.findViewById(R.id.wifienhance), "progress"));
-		assertTrue(((MyApp) TestApp.context()).isEnabled());
+		assertTrue(((MyApp) TestApp.context()).isAccelerated());
 		boosting.findViewById(R.id.wifisignalenhancing_back).performClick();
 		enhance.findViewById(R.id.wifisignalenhance_back).performClick();
 		assertTrue(boosting.isFinishing() && enhance.isFinishing());
@@ -76,7 +76,7 @@ public class SignalBoostTest {
 		TestApp.advance(100); // the resumed list is laid out before its idle handler clears the flag
 		ListView list = (ListView) main.findViewById(R.id.listView_nearwifi);
 		assertEquals((88 + n) + "%", text(list.getChildAt(0).findViewById(R.id.textView_level)));
-		assertFalse(((MyApp) TestApp.context()).isEnabled());
+		assertFalse(((MyApp) TestApp.context()).isAccelerated());
 	}
 
 	@Test
@@ -97,7 +97,7 @@ public class SignalBoostTest {
 	public void offerIsZeroAbove95AndKeepsWithin100AndTheRingShowsTheExactSignal() {
 		assertEquals("还可以增强0%", text(enhance("96%").findViewById(R.id.txt_increase)));
 		assertEquals("还可以增强5%", text(enhance("95%").findViewById(R.id.txt_increase)));
-		((MyApp) TestApp.context()).setKey("Home");
+		((MyApp) TestApp.context()).setConnectedSsid("Home");
 		Object ring = enhance("53%").findViewById(R.id.wifinsignalenhance);
 		TestApp.waitFor(() -> (int) getField(ring, "progress") == 53);
 		assertEquals("53%", getField(ring, "percent"));

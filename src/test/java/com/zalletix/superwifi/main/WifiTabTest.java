@@ -122,7 +122,7 @@ public class WifiTabTest {
 
 	@Test
 	public void newsShowsAgainForNewContentOrWhileNotDismissedForGood() throws Exception {
-		((MyApp) TestApp.context()).setConnected(true);
+		((MyApp) TestApp.context()).setNewsShown(true);
 		TestApp.seedNetworks();
 		TestApp.connect("Home");
 		MainActivity main = TestApp.start();
