@@ -1,6 +1,7 @@
 package com.zalletix.superwifi.utils;
 
 import android.content.Context;
+import android.net.wifi.ScanResult;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
@@ -28,19 +29,17 @@ public class WifiHelper {
 	 */
 	private WifiConfiguration findConfiguration(String ssid) {
 		List<WifiConfiguration> configs = wifiManager.getConfiguredNetworks();
-		WifiConfiguration config;
 		if (configs != null) {
 			for (Iterator<WifiConfiguration> iterator = configs.iterator(); iterator
 					.hasNext();) {
-				config = iterator.next();
+				WifiConfiguration config = iterator.next();
 				if (config.SSID.equals("\"" + ssid + "\"")
 						|| config.SSID.equals(ssid)) {
 					return config;
 				}
 			}
 		}
-		config = null;
-		return config;
+		return null;
 	}
 
 	public int calculateSignalLevel(int rssi, int numLevels) {
@@ -69,30 +68,30 @@ public class WifiHelper {
 
 		if (type == 1) {
 			wifiConfig.wepKeys[0] = "";
-			wifiConfig.allowedKeyManagement.set(0);
+			wifiConfig.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE);
 			wifiConfig.wepTxKeyIndex = 0;
 		}
 		if (type == 2) {
 			wifiConfig.hiddenSSID = true;
 			// The key is wrapped in quotes so the system reads it as text rather than hex.
 			wifiConfig.wepKeys[0] = "\"" + pwd + "\"";
-			wifiConfig.allowedAuthAlgorithms.set(1);
-			wifiConfig.allowedGroupCiphers.set(3);
-			wifiConfig.allowedGroupCiphers.set(2);
-			wifiConfig.allowedGroupCiphers.set(0);
-			wifiConfig.allowedGroupCiphers.set(1);
-			wifiConfig.allowedKeyManagement.set(0);
+			wifiConfig.allowedAuthAlgorithms.set(WifiConfiguration.AuthAlgorithm.SHARED);
+			wifiConfig.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.CCMP);
+			wifiConfig.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.TKIP);
+			wifiConfig.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.WEP40);
+			wifiConfig.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.WEP104);
+			wifiConfig.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE);
 			wifiConfig.wepTxKeyIndex = 0;
 		}
 		if (type == 3) {
 			wifiConfig.preSharedKey = "\"" + pwd + "\"";
 			wifiConfig.hiddenSSID = true;
-			wifiConfig.allowedAuthAlgorithms.set(0);
-			wifiConfig.allowedGroupCiphers.set(2);
-			wifiConfig.allowedKeyManagement.set(1);
-			wifiConfig.allowedPairwiseCiphers.set(1);
-			wifiConfig.allowedGroupCiphers.set(3);
-			wifiConfig.allowedPairwiseCiphers.set(2);
+			wifiConfig.allowedAuthAlgorithms.set(WifiConfiguration.AuthAlgorithm.OPEN);
+			wifiConfig.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.TKIP);
+			wifiConfig.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.WPA_PSK);
+			wifiConfig.allowedPairwiseCiphers.set(WifiConfiguration.PairwiseCipher.TKIP);
+			wifiConfig.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.CCMP);
+			wifiConfig.allowedPairwiseCiphers.set(WifiConfiguration.PairwiseCipher.CCMP);
 			wifiConfig.status = WifiConfiguration.Status.ENABLED;
 		}
 
@@ -150,7 +149,7 @@ public class WifiHelper {
 		return	wifiManager.getConnectionInfo();
 	}
 	
-	public List getScanResults() {
+	public List<ScanResult> getScanResults() {
 		return wifiManager.getScanResults();
 	}
 
