@@ -26,7 +26,7 @@ public class ConnectDialog extends Dialog {
 	TextView statusText;
 	ImageView signalIcon;
 	WifiHelper wifiHelper;
-	List scanResults;
+	List<ScanResult> scanResults;
 	MyApp app;
 	// 提示信息
 	TextView messageView;
@@ -36,7 +36,7 @@ public class ConnectDialog extends Dialog {
 
 	public ConnectDialog(Context context, WifiConnectHelper configManager, ScanResult scanResult,
 			TextView ssidView, TextView statusText, ImageView signalIcon, WifiHelper wifiHelper,
-			List scanResults) {
+			List<ScanResult> scanResults) {
 		super(context, R.style.MyDialog);
 		this.context = context;
 		this.configManager = configManager;

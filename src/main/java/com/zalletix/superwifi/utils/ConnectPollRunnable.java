@@ -3,8 +3,6 @@ package com.zalletix.superwifi.utils;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiInfo;
 
-import java.util.List;
-
 /**
  * Polls on every handler pass until the connected SSID matches a scan result or eight seconds have
  * passed.
@@ -26,13 +24,13 @@ class ConnectPollRunnable implements Runnable
 		// Reposts itself first so the poll keeps going. Only the exit paths below remove the
 		// pending callback.
 		this.owner.owner.owner.handler.post(this);
-		WifiInfo wifiInfos = owner.owner.owner.wifiHelper.getConnectionInfo();
+		WifiInfo wifiInfo = owner.owner.owner.wifiHelper.getConnectionInfo();
 		// Without scan results or connection info there is nothing to match on this pass, but the
 		// timeout below still applies.
-		if (this.owner.owner.owner.scanResults != null && wifiInfos != null) {
-			for (ScanResult scanResult : (List<ScanResult>) this.owner.owner.owner.scanResults) {
-				if ((!scanResult.SSID.equals(wifiInfos.getSSID()))
-						&& (!("\"" + scanResult.SSID + "\"").equals(wifiInfos.getSSID()))) {
+		if (this.owner.owner.owner.scanResults != null && wifiInfo != null) {
+			for (ScanResult scanResult : this.owner.owner.owner.scanResults) {
+				if ((!scanResult.SSID.equals(wifiInfo.getSSID()))
+						&& (!("\"" + scanResult.SSID + "\"").equals(wifiInfo.getSSID()))) {
 					continue;
 				}
 				if (!NetworkUtil.isWifiConnected(owner.owner.owner.context)) {

@@ -8,8 +8,6 @@ import android.util.Log;
 
 import com.wifizn.wnxhzq.R;
 
-import java.util.List;
-
 /**
  * Updates the dialog's status views from messages. Message 1 shows the SSID, status text and
  * signal icon of the connected network. Message 2 resets them to the disconnected state.
@@ -29,15 +27,15 @@ class ConnectStatusHandler extends Handler
 		switch (msg.what)
 		{
 		case 1:
-			WifiInfo wifiInfos = this.owner.wifiHelper.getConnectionInfo();
+			WifiInfo wifiInfo = this.owner.wifiHelper.getConnectionInfo();
 			if (this.owner.scanResults == null) {
 				break;
 			}
 			// Each scan entry is compared with the connected SSID both bare and wrapped in double
 			// quotes, since either form can be reported.
-			for (ScanResult scanResult : (List<ScanResult>) this.owner.scanResults) {
+			for (ScanResult scanResult : this.owner.scanResults) {
 				Log.i("wo", NetworkUtil.isWifiConnected(owner.context)+"::");
-				if (!((wifiInfos.getSSID().equals(scanResult.SSID)) || (wifiInfos.getSSID().equals("\"" + scanResult.SSID + "\"")))
+				if (!((wifiInfo.getSSID().equals(scanResult.SSID)) || (wifiInfo.getSSID().equals("\"" + scanResult.SSID + "\"")))
 						|| (!NetworkUtil.isWifiConnected(owner.context))) {
 					continue;
 				}

@@ -15,8 +15,8 @@ class ConnectWaitThread extends Thread
 	@Override
 	public void run()
 	{
-		long l = System.currentTimeMillis();
-		ConnectPollRunnable thread = new ConnectPollRunnable(this, l);
-		owner.owner.handler.post(thread);
+		long startTime = System.currentTimeMillis();
+		ConnectPollRunnable poll = new ConnectPollRunnable(this, startTime);
+		owner.owner.handler.post(poll);
 	}
 }

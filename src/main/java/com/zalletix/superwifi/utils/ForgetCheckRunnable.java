@@ -6,9 +6,9 @@ class ForgetCheckRunnable implements Runnable
 {
 	final ForgetNetworkThread thread;
 
-	ForgetCheckRunnable(ForgetNetworkThread thread1)
+	ForgetCheckRunnable(ForgetNetworkThread thread)
 	{
-		this.thread = thread1;
+		this.thread = thread;
 	}
 
 	@Override

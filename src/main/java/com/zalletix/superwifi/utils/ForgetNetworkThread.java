@@ -12,9 +12,8 @@ class ForgetNetworkThread extends Thread
 	@Override
 	public void run()
 	{
-		System.currentTimeMillis();
 		// Starts the disconnect poll on the dialog handler's thread.
-		ForgetCheckRunnable thread = new ForgetCheckRunnable(this);
-		listener.dialog.handler.post(thread);
+		ForgetCheckRunnable check = new ForgetCheckRunnable(this);
+		listener.dialog.handler.post(check);
 	}
 }

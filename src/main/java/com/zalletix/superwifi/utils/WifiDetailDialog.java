@@ -34,7 +34,7 @@ public class WifiDetailDialog extends Dialog {
 	private WifiHelper wifiHelper;
 
 	public WifiDetailDialog(Context context, WifiManager wifiManager,
-			WifiInfo wifiInfo, ScanResult scanResult,TextView ssidView,TextView statusText,ImageView signalIcon, WifiHelper wifiHelper2,List scanResults) {
+			WifiInfo wifiInfo, ScanResult scanResult,TextView ssidView,TextView statusText,ImageView signalIcon, WifiHelper wifiHelper,List<ScanResult> scanResults) {
 		super(context, R.style.MyDialog);
 		this.context = context;
 		this.wifiInfo = wifiInfo;
@@ -43,7 +43,7 @@ public class WifiDetailDialog extends Dialog {
 		this.ssidView=ssidView;
 		this.statusText=statusText;
 		this.signalIcon=signalIcon;
-		this.wifiHelper = wifiHelper2;
+		this.wifiHelper = wifiHelper;
 		this.scanResults=scanResults;
 	}
 
@@ -53,7 +53,7 @@ public class WifiDetailDialog extends Dialog {
 	TextView ssidView;
 	TextView statusText;
 	ImageView signalIcon;
-	private List scanResults;
+	private List<ScanResult> scanResults;
 	// 信号等级
 	private int getSignalLevel(ScanResult scanResult) {
 		int level = 0;
@@ -71,7 +71,7 @@ public class WifiDetailDialog extends Dialog {
 		statusView = (TextView) findViewById(R.id.tv_status);
 		signalView = (TextView) findViewById(R.id.tv_signal);
 		speedView = (TextView) findViewById(R.id.tv_speed);
-		TextView security_tv = (TextView) findViewById(R.id.tv_security);
+		TextView securityView = (TextView) findViewById(R.id.tv_security);
 		ipView = (TextView) findViewById(R.id.tv_ip);
 		forgetButton = (Button) findViewById(R.id.forget);
 
@@ -98,7 +98,7 @@ public class WifiDetailDialog extends Dialog {
 		speedView.setText(wifiInfo.getLinkSpeed() + "Mbps");
 		// getIpAddress returns the address packed into an int, and IpUtil turns it into text.
 		ipView.setText(IpUtil.formatIp(wifiInfo.getIpAddress()));
-		security_tv.setText(getCapabilities());
+		securityView.setText(getCapabilities());
 
 		forgetButton.setOnClickListener(new ForgetClickListener(this));
 		findViewById(R.id.cancle).setOnClickListener(new CloseClickListener(this));
@@ -107,8 +107,7 @@ public class WifiDetailDialog extends Dialog {
 	// 获取当前连接wifi的安全性
 	private String getCapabilities() {
 		// Throws if scanResult is null, unlike getSignalLevel.
-		String capability = scanResult.capabilities;
-		return capability;
+		return scanResult.capabilities;
 	}
 
 	@Override
@@ -117,8 +116,8 @@ public class WifiDetailDialog extends Dialog {
 	}
 
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.wifi_detail);// 加载布局文件
 		// Requires the context to be a MainActivity whose application is MyApp, otherwise the
 		// casts fail.

@@ -6,16 +6,16 @@ import android.os.Message;
 import com.wifizn.wnxhzq.R;
 
 /**
- * Message 2 clears the caller's views and resets the stored key, SSID and progress once Wi-Fi is
- * no longer connected.
+ * Message 2 clears the caller's views and resets the stored SSID, signal level and speed-up
+ * bonus once Wi-Fi is no longer connected.
  */
 class WifiDetailHandler extends Handler
 {
 	final WifiDetailDialog dialog;
 
-	WifiDetailHandler(WifiDetailDialog dialog1)
+	WifiDetailHandler(WifiDetailDialog dialog)
 	{
-		this.dialog = dialog1;
+		this.dialog = dialog;
 	}
 
 	@Override
