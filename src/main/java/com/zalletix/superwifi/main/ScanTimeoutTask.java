@@ -15,10 +15,10 @@ class ScanTimeoutTask
   final WifiScanThread thread;
   private final long startTime;
 
-  ScanTimeoutTask(WifiScanThread paramWifiScanThread, long paramLong)
+  ScanTimeoutTask(WifiScanThread scanThread, long startTime)
   {
-    this.thread = paramWifiScanThread;
-    this.startTime = paramLong;
+    this.thread = scanThread;
+    this.startTime = startTime;
   }
 
   @Override
@@ -26,12 +26,12 @@ class ScanTimeoutTask
   {
     // Reposting first keeps the loop going until a removeCallbacks below.
     this.thread.fragment.handler.post(this);
-    WifiInfo localWifiInfo = this.thread.fragment.wifiHelper.getConnectionInfo();
+    WifiInfo wifiInfo = this.thread.fragment.wifiHelper.getConnectionInfo();
 
-    if ((this.thread.fragment.scanResults != null) && (localWifiInfo != null)) {
-      for (Iterator localIterator = this.thread.fragment.scanResults.iterator(); localIterator.hasNext();) {
-        ScanResult localScanResult = (ScanResult)localIterator.next();
-        if (((!localScanResult.SSID.equals(localWifiInfo.getSSID())) && !("\"" + localScanResult.SSID + "\"").equals(localWifiInfo.getSSID())) || !NetworkUtil.isWifiConnected(this.thread.fragment.mainActivity)) {
+    if ((this.thread.fragment.scanResults != null) && (wifiInfo != null)) {
+      for (Iterator<ScanResult> iterator = this.thread.fragment.scanResults.iterator(); iterator.hasNext();) {
+        ScanResult scanResult = iterator.next();
+        if (((!scanResult.SSID.equals(wifiInfo.getSSID())) && !("\"" + scanResult.SSID + "\"").equals(wifiInfo.getSSID())) || !NetworkUtil.isWifiConnected(this.thread.fragment.mainActivity)) {
           continue;
         }
         this.thread.fragment.handler.sendEmptyMessage(1);

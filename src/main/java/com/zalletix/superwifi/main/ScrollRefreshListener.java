@@ -7,15 +7,15 @@ class ScrollRefreshListener
 {
   final WifiMainFragment fragment;
 
-  ScrollRefreshListener(WifiMainFragment paramWifiMainFragment)
+  ScrollRefreshListener(WifiMainFragment fragment)
   {
-    this.fragment = paramWifiMainFragment;
+    this.fragment = fragment;
   }
 
   @Override
-  public void onRefresh(PullToRefreshBase paramPullToRefreshBase)
+  public void onRefresh(PullToRefreshBase refreshView)
   {
     // Every pull starts a new task; nothing stops overlapping refreshes.
-    new RefreshTask(this.fragment).execute(new Void[0]);
+    new RefreshTask(this.fragment).execute();
   }
 }

@@ -18,7 +18,6 @@ class SpeedTestTask extends AsyncTask<String, Void, Integer>{
 	private int totalLength;
 	final SpeedTestFragment fragment;
 	SpeedTestTask(SpeedTestFragment speedTestFragment) {
-		super();
 		this.fragment = speedTestFragment;
 	}
 
@@ -41,7 +40,6 @@ class SpeedTestTask extends AsyncTask<String, Void, Integer>{
 				if (!file.exists()) {
 					file.mkdirs();
 				}
-				String name = file.getAbsolutePath() + "/testnetspeed.dat";
 				FileOutputStream fos = new FileOutputStream(file+"/testnetspeed.dat");
 				InputStream inputStream = conn.getInputStream();
 				// Can be -1 when the server sends no length; no percentage is shown until the end.
@@ -66,7 +64,7 @@ class SpeedTestTask extends AsyncTask<String, Void, Integer>{
 					// handler, so UI updates happen on its thread, not here.
 					Message msg = fragment.handler.obtainMessage();
 					msg.obj = new String[] {
-							String.valueOf(s),
+							s,
 							String.valueOf(progress) };
 					fragment.handler.sendMessage(msg);
 				}

@@ -15,45 +15,45 @@ class WifiItemClickListener
 {
   final WifiMainFragment fragment;
 
-  WifiItemClickListener(WifiMainFragment paramWifiMainFragment)
+  WifiItemClickListener(WifiMainFragment fragment)
   {
-    this.fragment = paramWifiMainFragment;
+    this.fragment = fragment;
   }
 
   @Override
-  public void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+  public void onItemClick(AdapterView parent, View view, int position, long id)
   {
     boolean isConnected = false;
-    WifiInfo localWifiInfo = this.fragment.wifiHelper.getWifiInfo();
+    WifiInfo wifiInfo = this.fragment.wifiHelper.getWifiInfo();
     // The click position indexes scanResults directly, so the list must still match the adapter's
     // rows.
-    ScanResult localScanResult = (ScanResult)this.fragment.scanResults.get(paramInt);
+    ScanResult scanResult = this.fragment.scanResults.get(position);
     // WifiInfo may report the SSID bare or in quotes, so both forms are compared.
-    if ((localWifiInfo != null) && (!TextUtils.isEmpty(localWifiInfo.getSSID())) && (localWifiInfo.getSSID() != null) && (localWifiInfo.getSSID().equals(""+localScanResult.SSID) || localWifiInfo.getSSID().equals("\"" + localScanResult.SSID + "\""))) {
+    if ((wifiInfo != null) && (!TextUtils.isEmpty(wifiInfo.getSSID())) && (wifiInfo.getSSID() != null) && (wifiInfo.getSSID().equals(scanResult.SSID) || wifiInfo.getSSID().equals("\"" + scanResult.SSID + "\""))) {
       isConnected = true;
     }
 
     if (!isConnected) {
       // WPA or WEP networks ask for a password; anything else is joined with an empty key.
-      if ((localScanResult.capabilities.toLowerCase().contains("wpa")) || (localScanResult.capabilities.toLowerCase().contains("wep")))
+      if ((scanResult.capabilities.toLowerCase().contains("wpa")) || (scanResult.capabilities.toLowerCase().contains("wep")))
       {
-        new ConnectDialog(this.fragment.getActivity(), this.fragment.connectHelper, localScanResult, this.fragment.currentWifiName, this.fragment.currentWifiState, this.fragment.wifiLevelIcon, this.fragment.wifiHelper, this.fragment.scanResults).show();
+        new ConnectDialog(this.fragment.getActivity(), this.fragment.connectHelper, scanResult, this.fragment.currentWifiName, this.fragment.currentWifiState, this.fragment.wifiLevelIcon, this.fragment.wifiHelper, this.fragment.scanResults).show();
       }
       else
       {
-        WifiConfiguration localWifiConfiguration1 = this.fragment.wifiHelper.createConfiguration(localScanResult.SSID, "", this.fragment.securityTypeOf(localScanResult));
-        if (localWifiConfiguration1 != null) {
+        WifiConfiguration configuration = this.fragment.wifiHelper.createConfiguration(scanResult.SSID, "", this.fragment.securityTypeOf(scanResult));
+        if (configuration != null) {
           // Connects only if adding the network succeeded.
-          boolean bret = this.fragment.connectHelper.addNetwork(localWifiConfiguration1);
-          System.out.println(bret);
-          if (bret)
+          boolean added = this.fragment.connectHelper.addNetwork(configuration);
+          System.out.println(added);
+          if (added)
             this.fragment.connectHelper.connect();
         }
       }
     }
     else {
       // The network already connected opens the detail dialog.
-      new WifiDetailDialog(this.fragment.getActivity(), this.fragment.wifiManager, localWifiInfo, localScanResult, this.fragment.currentWifiName, this.fragment.currentWifiState, this.fragment.wifiLevelIcon, this.fragment.wifiHelper, this.fragment.scanResults).show();
+      new WifiDetailDialog(this.fragment.getActivity(), this.fragment.wifiManager, wifiInfo, scanResult, this.fragment.currentWifiName, this.fragment.currentWifiState, this.fragment.wifiLevelIcon, this.fragment.wifiHelper, this.fragment.scanResults).show();
     }
   }
 }

@@ -22,9 +22,9 @@ public class WifiListAdapter extends BaseAdapter {
 
 	LayoutInflater inflater;
 
-	List wifiList;
+	List<ScanResult> wifiList;
 
-	public WifiListAdapter(WifiMainFragment owner, Context context, List wifiList) {
+	public WifiListAdapter(WifiMainFragment owner, Context context, List<ScanResult> wifiList) {
 		this.owner = owner;
 		inflater = LayoutInflater.from(context);
 		this.wifiList = wifiList;
@@ -53,8 +53,7 @@ public class WifiListAdapter extends BaseAdapter {
 
 		WifiItemViewHolder holder = null;
 
-		// Throws ClassCastException if the list holds anything other than ScanResult.
-		ScanResult result = (ScanResult) wifiList.get(position);
+		ScanResult result = wifiList.get(position);
 
 		// Rows are recycled: a new row is inflated and its views cached in the tag only when no
 		// convertView is given.

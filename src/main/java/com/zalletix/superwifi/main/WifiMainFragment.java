@@ -1,7 +1,9 @@
 package com.zalletix.superwifi.main;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
+import android.graphics.PixelFormat;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
@@ -9,8 +11,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.text.Html;
-import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,7 +55,7 @@ public class WifiMainFragment extends Fragment
   ImageView wifiLevelIcon;
   SharedPreferences preferences;
   ScrollView scrollView;
-  List scanResults = null;
+  List<ScanResult> scanResults = null;
   MainActivity mainActivity;
   TextView currentWifiName;
   WifiHelper wifiHelper;
@@ -66,16 +68,16 @@ public class WifiMainFragment extends Fragment
   /**
    * EAP is checked before PSK, so a network advertising both is treated as EAP.
    */
-  final int securityTypeOf(ScanResult paramScanResult)
+  final int securityTypeOf(ScanResult scanResult)
   {
-    System.out.println(paramScanResult.capabilities);
-    if (paramScanResult.capabilities.toLowerCase().contains("eap"))
-      return 6;
-    if (paramScanResult.capabilities.toLowerCase().contains("psk"))
-      return 7;
-    if (paramScanResult.capabilities.toLowerCase().contains("wep"))
-      return 5;
-    return 4;
+    System.out.println(scanResult.capabilities);
+    if (scanResult.capabilities.toLowerCase().contains("eap"))
+      return EAP;
+    if (scanResult.capabilities.toLowerCase().contains("psk"))
+      return PSK;
+    if (scanResult.capabilities.toLowerCase().contains("wep"))
+      return WEP;
+    return OPEN;
   }
 
   final void updateSwitchState()
@@ -91,26 +93,26 @@ public class WifiMainFragment extends Fragment
   /**
    * Makes a ListView inside a ScrollView show every row by summing the measured row heights.
    */
-  public static void adjustListViewHeight(ListView paramListView)
+  public static void adjustListViewHeight(ListView listView)
   {
-    ListAdapter localListAdapter = paramListView.getAdapter();
-    if (localListAdapter == null)
+    ListAdapter adapter = listView.getAdapter();
+    if (adapter == null)
       return;
-    int i = 0;
-    for (int j = 0; j < localListAdapter.getCount(); j++)
+    int totalHeight = 0;
+    for (int position = 0; position < adapter.getCount(); position++)
     {
-      View localView = localListAdapter.getView(j, null, paramListView);
-      if (localView != null)
+      View row = adapter.getView(position, null, listView);
+      if (row != null)
       {
         // Measuring with 0,0 (UNSPECIFIED) gives each row its natural height.
-        localView.measure(0, 0);
-        i += localView.getMeasuredHeight();
+        row.measure(0, 0);
+        totalHeight += row.getMeasuredHeight();
       }
     }
-    ViewGroup.LayoutParams localLayoutParams = paramListView.getLayoutParams();
+    ViewGroup.LayoutParams layoutParams = listView.getLayoutParams();
     // Adds n-1 dividers between rows, e.g. 3 rows of 60 and a divider of 2 gives 184.
-    localLayoutParams.height = (i + paramListView.getDividerHeight() * (-1 + paramListView.getCount()));
-    paramListView.setLayoutParams(localLayoutParams);
+    layoutParams.height = (totalHeight + listView.getDividerHeight() * (-1 + listView.getCount()));
+    listView.setLayoutParams(layoutParams);
   }
 
   final void scanWifiAsync()
@@ -123,52 +125,52 @@ public class WifiMainFragment extends Fragment
    */
   final void refreshOperatorList()
   {
-    ArrayList localArrayList = new ArrayList();
-    HashMap localHashMap1 = new HashMap();
-    localHashMap1.put("image", Integer.valueOf(R.drawable.index_01));
-    localHashMap1.put("title", "中国移动");
-    localHashMap1.put("ssid", "CMCC");
+    ArrayList operatorRows = new ArrayList();
+    HashMap cmccRow = new HashMap();
+    cmccRow.put("image", R.drawable.index_01);
+    cmccRow.put("title", "中国移动");
+    cmccRow.put("ssid", "CMCC");
     // With null scan results, no "state" key is set and the state text stays empty.
     if (this.scanResults != null)
     {
-      Iterator localIterator1 = this.scanResults.iterator();
-      while (localIterator1.hasNext())
+      Iterator<ScanResult> iterator = this.scanResults.iterator();
+      while (iterator.hasNext())
       {
-        ScanResult localScanResult2 = (ScanResult)localIterator1.next();
-        if (("CMCC".equals(localScanResult2.SSID)) || ("\"CMCC\"".equals(localScanResult2.SSID)))
+        ScanResult scanResult = iterator.next();
+        if (("CMCC".equals(scanResult.SSID)) || ("\"CMCC\"".equals(scanResult.SSID)))
         {
-          localHashMap1.put("state", this.wifiHelper.getSignalPercent(localScanResult2.level));
+          cmccRow.put("state", this.wifiHelper.getSignalPercent(scanResult.level));
           // Breaking at the first match keeps its signal; earlier non-matches only set the "not
           // found" text, which this match replaces.
           break;
         }
-        localHashMap1.put("state", "未发现");
+        cmccRow.put("state", "未发现");
       }
     }
-    localArrayList.add(localHashMap1);
-    Log.i("wo", localArrayList.toString());
-    HashMap localHashMap2 = new HashMap();
-    localHashMap2.put("image", Integer.valueOf(R.drawable.index_02));
-    localHashMap2.put("title", "中国电信");
-    localHashMap2.put("ssid", "ChinaNet");
+    operatorRows.add(cmccRow);
+    Log.i("wo", operatorRows.toString());
+    HashMap chinaNetRow = new HashMap();
+    chinaNetRow.put("image", R.drawable.index_02);
+    chinaNetRow.put("title", "中国电信");
+    chinaNetRow.put("ssid", "ChinaNet");
     if (this.scanResults != null)
     {
-      Iterator localIterator2 = this.scanResults.iterator();
-      while (localIterator2.hasNext())
+      Iterator<ScanResult> iterator = this.scanResults.iterator();
+      while (iterator.hasNext())
       {
-        ScanResult localScanResult1 = (ScanResult)localIterator2.next();
-        if (("ChinaNet".equals(localScanResult1.SSID)) || ("\"ChinaNet\"".equals(localScanResult1.SSID)))
+        ScanResult scanResult = iterator.next();
+        if (("ChinaNet".equals(scanResult.SSID)) || ("\"ChinaNet\"".equals(scanResult.SSID)))
         {
-          localHashMap2.put("state", this.wifiHelper.getSignalPercent(localScanResult1.level));
+          chinaNetRow.put("state", this.wifiHelper.getSignalPercent(scanResult.level));
           break;
         }
-        localHashMap2.put("state", "未发现");
+        chinaNetRow.put("state", "未发现");
       }
     }
-    localArrayList.add(localHashMap2);
-    ListView localListView = (ListView)this.rootView.findViewById(R.id.listView_operwifi);
-    localListView.setAdapter(new SimpleAdapter(getActivity(), localArrayList, R.layout.item_wifi_oper, new String[] { "image", "title", "ssid", "state" }, new int[] { R.id.imageView_operwifi, R.id.textView_operwifi, R.id.textView_operwifissid, R.id.textView_operwifistate }));
-    adjustListViewHeight(localListView);
+    operatorRows.add(chinaNetRow);
+    ListView listView = (ListView)this.rootView.findViewById(R.id.listView_operwifi);
+    listView.setAdapter(new SimpleAdapter(getActivity(), operatorRows, R.layout.item_wifi_oper, new String[] { "image", "title", "ssid", "state" }, new int[] { R.id.imageView_operwifi, R.id.textView_operwifi, R.id.textView_operwifissid, R.id.textView_operwifistate }));
+    adjustListViewHeight(listView);
   }
 
   final void refreshNearWifi()
@@ -179,52 +181,49 @@ public class WifiMainFragment extends Fragment
       this.scanResults = this.wifiHelper.getScanResults();
       if (this.scanResults != null)
       {
-        ListView localListView = (ListView)this.rootView.findViewById(R.id.listView_nearwifi);
-        localListView.setAdapter(new WifiListAdapter(this, getActivity(), this.scanResults));
-        adjustListViewHeight(localListView);
-        localListView.setOnItemClickListener(new WifiItemClickListener(this));
+        ListView listView = (ListView)this.rootView.findViewById(R.id.listView_nearwifi);
+        listView.setAdapter(new WifiListAdapter(this, getActivity(), this.scanResults));
+        adjustListViewHeight(listView);
+        listView.setOnItemClickListener(new WifiItemClickListener(this));
       }
     }
   }
 
-  public void showNewsDialog(String paramString1, String paramString2)
+  public void showNewsDialog(String content, String title)
   {
-    DisplayMetrics localDisplayMetrics = new DisplayMetrics();
-    this.windowManager.getDefaultDisplay().getMetrics(localDisplayMetrics);
-    WindowManager.LayoutParams localLayoutParams = new WindowManager.LayoutParams();
-    // Type 2002 is a phone-level system window, needing the overlay permission; flag 8 keeps it
-    // from taking key focus.
-    localLayoutParams.type = 2002;
-    localLayoutParams.format = 1;
-    localLayoutParams.flags = 8;
-    localLayoutParams.gravity = 17;
-    localLayoutParams.width = -1;
-    localLayoutParams.height = -1;
-    int i = Color.argb(150, 8, 8, 8);
+    WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
+    // A phone-level system window needs the overlay permission; it never takes key focus.
+    layoutParams.type = WindowManager.LayoutParams.TYPE_PHONE;
+    layoutParams.format = PixelFormat.RGBA_8888;
+    layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
+    layoutParams.gravity = Gravity.CENTER;
+    layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+    layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
+    int background = Color.argb(150, 8, 8, 8);
     // The view is also handed to the activity, presumably so it can take it down later.
     this.mainActivity.setmFloatLayout(this.newsDialogView);
-    this.newsDialogView.setBackgroundColor(i);
-    TextView localTextView1 = (TextView)this.newsDialogView.findViewById(R.id.news_content);
-    TextView localTextView2 = (TextView)this.newsDialogView.findViewById(R.id.cancle);
-    TextView localTextView3 = (TextView)this.newsDialogView.findViewById(R.id.news_title);
-    TextView localTextView4 = (TextView)this.newsDialogView.findViewById(R.id.nomore);
-    localTextView2.setOnClickListener(this);
-    localTextView4.setOnClickListener(this);
+    this.newsDialogView.setBackgroundColor(background);
+    TextView contentView = (TextView)this.newsDialogView.findViewById(R.id.news_content);
+    TextView cancelView = (TextView)this.newsDialogView.findViewById(R.id.cancle);
+    TextView titleView = (TextView)this.newsDialogView.findViewById(R.id.news_title);
+    TextView noMoreView = (TextView)this.newsDialogView.findViewById(R.id.nomore);
+    cancelView.setOnClickListener(this);
+    noMoreView.setOnClickListener(this);
     // The HTML spaces indent the content's first line.
-    localTextView1.setText(Html.fromHtml("&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;" + paramString1));
-    localTextView3.setText(paramString2);
+    contentView.setText(Html.fromHtml("&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;" + content));
+    titleView.setText(title);
     // Adding a view that is already attached throws, so the dialog must be removed before it is
     // shown again.
-    this.windowManager.addView(this.newsDialogView, localLayoutParams);
+    this.windowManager.addView(this.newsDialogView, layoutParams);
   }
 
   @Override
-  public void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
+  public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
   {
     // Re-setting the state the user just toggled keeps the button in step; this would loop without
     // Android ignoring unchanged values.
-    this.wifiToggle.setChecked(paramBoolean);
-    if (paramBoolean)
+    this.wifiToggle.setChecked(isChecked);
+    if (isChecked)
     {
       this.wifiHelper.enableWifi();
       return;
@@ -235,9 +234,9 @@ public class WifiMainFragment extends Fragment
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    switch (paramView.getId())
+    switch (view.getId())
     {
     case R.id.cancle:
       if (this.windowManager != null)
@@ -245,10 +244,10 @@ public class WifiMainFragment extends Fragment
       break;
     case R.id.nomore:
     {
-      SharedPreferences.Editor localEditor = this.preferences.edit();
+      SharedPreferences.Editor editor = this.preferences.edit();
       // "isshow" false stops the news dialog from appearing again.
-      localEditor.putBoolean("isshow", false);
-      localEditor.commit();
+      editor.putBoolean("isshow", false);
+      editor.commit();
       if (this.windowManager != null)
         this.windowManager.removeView(this.newsDialogView);
       break;
@@ -259,30 +258,28 @@ public class WifiMainFragment extends Fragment
   }
 
   @Override
-  public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
-    this.rootView = paramLayoutInflater.inflate(R.layout.fragment_main, paramViewGroup, false);
+    this.rootView = inflater.inflate(R.layout.fragment_main, container, false);
     this.wifiToggle = ((ToggleButton)this.rootView.findViewById(R.id.toggleButton_wifi));
     this.wifiToggle.setOnCheckedChangeListener(this);
     this.currentWifiName = ((TextView)this.rootView.findViewById(R.id.textView_curwifiname));
     this.mainActivity = ((MainActivity)getActivity());
     this.app = ((MyApp)this.mainActivity.getApplication());
     this.windowManager = this.mainActivity.getWindowManager();
-    this.newsDialogView = ((LinearLayout)paramLayoutInflater.inflate(R.layout.news_dialog, null));
+    this.newsDialogView = ((LinearLayout)inflater.inflate(R.layout.news_dialog, null));
     // The content fetch runs only while no news has been shown.
     if (!this.app.isNewsShown())
     {
-      ContentUpdateTask localContentUpdateTask = new ContentUpdateTask(this);
-      String[] arrayOfString = new String[0];
-      localContentUpdateTask.execute(arrayOfString);
+      new ContentUpdateTask(this).execute();
     }
-    Log.i("wo", new StringBuilder(String.valueOf(this.app.isNewsShown())).toString());
-    this.preferences = this.mainActivity.getSharedPreferences("first_pref", 0);
+    Log.i("wo", String.valueOf(this.app.isNewsShown()));
+    this.preferences = this.mainActivity.getSharedPreferences("first_pref", Context.MODE_PRIVATE);
     this.currentWifiState = ((TextView)this.rootView.findViewById(R.id.textView_curwifistate));
     this.wifiLevelIcon = ((ImageView)this.rootView.findViewById(R.id.imageView_curwifilevel));
     this.wifiHelper = new WifiHelper(getActivity());
     this.connectHelper = new WifiConnectHelper(getActivity());
-    this.wifiManager = ((WifiManager)getActivity().getSystemService("wifi"));
+    this.wifiManager = ((WifiManager)getActivity().getSystemService(Context.WIFI_SERVICE));
     // Order matters: refreshNearWifi fills scanResults, which refreshOperatorList and the scan
     // task read.
     updateSwitchState();
@@ -309,9 +306,7 @@ public class WifiMainFragment extends Fragment
     MobclickAgent.onPageStart("MainScreen");
     if (this.app.isAccelerated())
       refreshNearWifi();
-    this.mainActivity.getMainLooper();
-    // The idle handler is added to the current thread's queue; the getMainLooper call before it
-    // has no effect.
+    // The idle handler is added to the current thread's queue.
     Looper.myQueue().addIdleHandler(new IdleRefreshHandler(this));
   }
 }

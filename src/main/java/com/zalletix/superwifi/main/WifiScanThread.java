@@ -4,18 +4,18 @@ class WifiScanThread extends Thread
 {
   final WifiMainFragment fragment;
 
-  WifiScanThread(WifiMainFragment paramWifiMainFragment)
+  WifiScanThread(WifiMainFragment fragment)
   {
-    this.fragment = paramWifiMainFragment;
+    this.fragment = fragment;
   }
 
   @Override
   public void run()
   {
     // The 10-second timeout starts here, before the task is posted.
-    long l = System.currentTimeMillis();
-    ScanTimeoutTask localScanTimeoutTask = new ScanTimeoutTask(this, l);
+    long startTime = System.currentTimeMillis();
+    ScanTimeoutTask timeoutTask = new ScanTimeoutTask(this, startTime);
     // The task runs on the handler's thread, so this thread ends at once.
-    this.fragment.handler.post(localScanTimeoutTask);
+    this.fragment.handler.post(timeoutTask);
   }
 }

@@ -18,38 +18,38 @@ class WifiStateHandler extends Handler
 {
   final WifiMainFragment fragment;
 
-  WifiStateHandler(WifiMainFragment paramWifiMainFragment)
+  WifiStateHandler(WifiMainFragment fragment)
   {
-    this.fragment = paramWifiMainFragment;
+    this.fragment = fragment;
   }
 
   @Override
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
-    switch (paramMessage.what)
+    switch (msg.what)
     {
     case 1:
     {
       // Assumes connection info is not null; a null here would throw.
-      WifiInfo localWifiInfo = this.fragment.wifiHelper.getConnectionInfo();
+      WifiInfo wifiInfo = this.fragment.wifiHelper.getConnectionInfo();
       if (this.fragment.scanResults != null)
       {
-        Iterator localIterator = this.fragment.scanResults.iterator();
-        while (localIterator.hasNext())
+        Iterator<ScanResult> iterator = this.fragment.scanResults.iterator();
+        while (iterator.hasNext())
         {
-          ScanResult localScanResult = (ScanResult)localIterator.next();
+          ScanResult scanResult = iterator.next();
           // SSIDs match with or without surrounding quotes, and the device must also report a
           // network connection.
-          if (((!localWifiInfo.getSSID().equals(localScanResult.SSID)) && (!localWifiInfo.getSSID().equals("\"" + localScanResult.SSID + "\""))) || (!NetworkUtil.isWifiConnected(this.fragment.mainActivity)))
+          if (((!wifiInfo.getSSID().equals(scanResult.SSID)) && (!wifiInfo.getSSID().equals("\"" + scanResult.SSID + "\""))) || (!NetworkUtil.isWifiConnected(this.fragment.mainActivity)))
             continue;
-          this.fragment.currentWifiName.setText(localScanResult.SSID);
-          this.fragment.app.setConnectedSsid(localScanResult.SSID);
-          this.fragment.app.setConnectedLevel(this.fragment.wifiHelper.getSignalPercent(localScanResult.level));
+          this.fragment.currentWifiName.setText(scanResult.SSID);
+          this.fragment.app.setConnectedSsid(scanResult.SSID);
+          this.fragment.app.setConnectedLevel(this.fragment.wifiHelper.getSignalPercent(scanResult.level));
           // The speed-up bonus is reset to 0 when the connection is found.
           this.fragment.app.setSpeedUpBonus(0);
           this.fragment.currentWifiState.setText("成功连接到互联网");
           // Signal is put in 4 buckets, 0 to 3; 3 is the strongest icon.
-          switch (this.fragment.wifiHelper.calculateSignalLevel(localScanResult.level, 4))
+          switch (this.fragment.wifiHelper.calculateSignalLevel(scanResult.level, 4))
           {
           case 3:
             this.fragment.wifiLevelIcon.setImageDrawable(this.fragment.mainActivity.getResources().getDrawable(R.drawable.wifi_s_on));
