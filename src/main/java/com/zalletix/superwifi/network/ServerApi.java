@@ -33,8 +33,7 @@ public class ServerApi {
         transport.call(baseUrl + "GetShareContent", envelope);
         final Object response = envelope.getResponse();
         // The response's string form must be a JSON object, otherwise JSONException is thrown.
-        final JSONObject jsonObj = new JSONObject(response.toString());
-        return jsonObj;
+        return new JSONObject(response.toString());
     }
 
     /**
@@ -52,8 +51,7 @@ public class ServerApi {
         final HttpTransportSE transport = new HttpTransportSE(key);
         transport.call(baseUrl + "CheckAppUpdate", envelope);
         final Object response = envelope.getResponse();
-        final JSONObject jsonObj = new JSONObject(response.toString());
-        return jsonObj;
+        return new JSONObject(response.toString());
     }
 
     /**
@@ -70,8 +68,7 @@ public class ServerApi {
         final HttpTransportSE transport = new HttpTransportSE(key);
         transport.call(baseUrl + "GetSyetemMsg", envelope);
         final Object response = envelope.getResponse();
-        final JSONObject jsonObj = new JSONObject(response.toString());
-        return jsonObj;
+        return new JSONObject(response.toString());
     }
 
 }
