@@ -32,6 +32,6 @@ class ag
       this.a.a();
       return;
     }
-    Toast.makeText(this.a.getContext(), ResContainer.getResourceId(this.a.d, ResContainer.ResType.STRING, "umeng_socialize_text_login_fail"), 0).show();
+    Toast.makeText(this.a.getContext(), ResContainer.getResourceId(this.a.d, ResContainer.ResType.STRING, "umeng_socialize_text_login_fail"), Toast.LENGTH_SHORT).show();
   }
 }

@@ -46,18 +46,18 @@ public class am extends RelativeLayout
   private void b()
   {
     this.c = new com.umeng.socialize.view.wigets.h(this.b);
-    RelativeLayout.LayoutParams localLayoutParams1 = new RelativeLayout.LayoutParams(-1, -1);
-    // Rule 12 pins the board to the parent's bottom edge.
-    localLayoutParams1.addRule(12);
+    RelativeLayout.LayoutParams localLayoutParams1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+    // Pins the board to the parent's bottom edge.
+    localLayoutParams1.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
     this.c.setLayoutParams(localLayoutParams1);
     // Slides the board up from 80 px below its resting place over 150 ms.
     this.d = new TranslateAnimation(0.0F, 0.0F, 80.0F, 0.0F);
     this.d.setDuration(150L);
     addView(this.c);
     this.e = new View(this.b);
-    RelativeLayout.LayoutParams localLayoutParams2 = new RelativeLayout.LayoutParams(-1, -2);
-    // Rule 10 pins the shade to the top, above the board.
-    localLayoutParams2.addRule(10);
+    RelativeLayout.LayoutParams localLayoutParams2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+    // Pins the shade to the top, above the board.
+    localLayoutParams2.addRule(RelativeLayout.ALIGN_PARENT_TOP);
     this.e.setLayoutParams(localLayoutParams2);
     // Alpha 50 of 255 gives a light dark tint over the content behind.
     this.e.setBackgroundColor(Color.argb(50, 0, 0, 0));

@@ -28,7 +28,7 @@ class i
     // connection; without the permission the post always goes ahead.
     if ((com.umeng.c.a_2.a(this.a.getContext(), "android.permission.ACCESS_NETWORK_STATE")) && (!com.umeng.c.a_2.c(this.a.getContext())))
     {
-      Toast.makeText(this.a.getContext(), this.a.getContext().getResources().getString(ResContainer.getResourceId(this.a.getContext(), ResContainer.ResType.STRING, "umeng_socialize_network_break_alert")), 1).show();
+      Toast.makeText(this.a.getContext(), this.a.getContext().getResources().getString(ResContainer.getResourceId(this.a.getContext(), ResContainer.ResType.STRING, "umeng_socialize_network_break_alert")), Toast.LENGTH_LONG).show();
       return;
     }
     // The work runs later on the handler's thread, not inside the click.
