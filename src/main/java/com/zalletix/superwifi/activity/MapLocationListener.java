@@ -23,11 +23,11 @@ class MapLocationListener implements BDLocationListener {
         final LatLng currentLatLng = new LatLng(location.getLatitude(), location.getLongitude());
         // 初始化并添加标记点
         final BitmapDescriptor currentMarker = BitmapDescriptorFactory.fromResource(R.drawable.icon_gcoding);
-        final MarkerOptions options0 = new MarkerOptions().position(currentLatLng).icon(currentMarker);
+        final MarkerOptions options = new MarkerOptions().position(currentLatLng).icon(currentMarker);
         // Zoom level 19 centred on the current position.
         final MapStatusUpdate u = MapStatusUpdateFactory.newLatLngZoom(currentLatLng, 19);
         // The camera move is posted to the map view's queue, while the marker is added directly.
         mapActivity.mapView.post(new MapAnimateRunnable(this, u));
-        mapActivity.baiduMap.addOverlay(options0);
+        mapActivity.baiduMap.addOverlay(options);
     }
 }

@@ -4,11 +4,11 @@ import android.widget.Toast;
 
 class MemoryToastRunnable implements Runnable {
     final Yingjianjiasu activity;
-    private final long startTime;
+    private final long memoryBefore;
 
     MemoryToastRunnable(final Yingjianjiasu yingjianjiasu, final long availableMemory) {
         activity = yingjianjiasu;
-        startTime = availableMemory;
+        memoryBefore = availableMemory;
     }
 
     @Override
@@ -17,7 +17,7 @@ class MemoryToastRunnable implements Runnable {
         activity.btnAccelerate.setClickable(true);
         String text;
         // Memory is read once, so the checked gain is the one shown. No gain or a drop shows 0M.
-        final long freed = activity.getAvailableMemory(activity) - startTime;
+        final long freed = activity.getAvailableMemory(activity) - memoryBefore;
         if (freed > 0) {
             text = "优化内存"
                     + freed

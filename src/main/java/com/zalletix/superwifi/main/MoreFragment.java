@@ -1,5 +1,6 @@
 package com.zalletix.superwifi.main;
 
+import android.graphics.PixelFormat;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.util.DisplayMetrics;
@@ -158,7 +159,7 @@ public class MoreFragment extends Fragment implements View.OnClickListener {
 
 		// TYPE_PHONE requires the system-alert-window permission, or addView fails.
 		wmParams.type = WindowManager.LayoutParams.TYPE_PHONE;
-		wmParams.format = 1;
+		wmParams.format = PixelFormat.RGBA_8888;
 		wmParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
 		wmParams.gravity = Gravity.CENTER;
 
@@ -208,7 +209,7 @@ public class MoreFragment extends Fragment implements View.OnClickListener {
 	public void showShareDialog() {
 		final WindowManager.LayoutParams wmParams = new WindowManager.LayoutParams();
 		wmParams.type = WindowManager.LayoutParams.TYPE_PHONE;
-		wmParams.format = 1;
+		wmParams.format = PixelFormat.RGBA_8888;
 		wmParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
 		wmParams.gravity = Gravity.BOTTOM;
 		wmParams.width = WindowManager.LayoutParams.MATCH_PARENT;

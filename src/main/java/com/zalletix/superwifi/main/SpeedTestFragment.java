@@ -33,7 +33,7 @@ public class SpeedTestFragment extends Fragment implements View.OnClickListener 
 		case R.id.button_testspeed:
 
 			progressView.postInvalidate();
-			// Disabled for the whole test; this code never enables it again.
+			// Disabled while the test runs; SpeedTestTask enables it again.
 			testButton.setEnabled(false);
 			SpeedTestTask task = new SpeedTestTask(this);
 			task.execute(testUrl);
